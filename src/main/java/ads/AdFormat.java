@@ -1,0 +1,6 @@
+package ads;
+
+public enum AdFormat {
+    NATIVE_BANNER,
+    NATIVE_LARGE
+}

@@ -1,0 +1,9 @@
+package ads;
+
+import android.app.Activity;
+
+public interface AdProvider {
+    String getName();
+
+    void load(Activity activity, BooleanCallback booleanCallback);
+}

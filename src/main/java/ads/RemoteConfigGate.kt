@@ -1,0 +1,8 @@
+package ads
+
+import android.app.Activity
+
+abstract class RemoteConfigGate(val showRCKey : String) {
+    abstract fun buildDialog(activity : Activity): InterstitialLoader.AdController
+    abstract fun show(rcKey : String, activity: Activity, runnable: Runnable)
+}

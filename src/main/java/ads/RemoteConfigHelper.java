@@ -1,0 +1,182 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class RemoteConfigHelper {
+    private static Map defaults;
+    private static RemoteConfigHelper instance;
+    private static Map mergedDefaults;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
+    private static final List defaultSources = new ArrayList();
+    private static final List pendingCallbacks = new ArrayList();
+    private static boolean fetched = false;
+    private static boolean fetchSucceeded = false;
+
+    private static class ActivityCreationWatcher implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle bundle) {
+            RemoteConfigHelper.initialize(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+    }
+
+    private RemoteConfigHelper(Activity activity) {
+        final long startTime = System.currentTimeMillis();
+        this.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        this.remoteConfig.setConfigSettingsAsync(new remoteconfig.ConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).setFetchTimeoutInSeconds(10L).build());
+        this.remoteConfig.setDefaultsAsync(mergedDefaults);
+        final Context applicationContext = activity.getApplicationContext();
+        this.remoteConfig.i().addOnCompleteListener(activity, new OnCompleteListener() {
+            @Override
+            public final void onComplete(Task task) {
+                RemoteConfigHelper.onFetchComplete(applicationContext, startTime, task);
+            }
+        });
+    }
+
+    public static void whenReady(BooleanCallback booleanCallback) {
+        if (fetched) {
+            booleanCallback.onResult(fetchSucceeded);
+        } else {
+            pendingCallbacks.add(booleanCallback);
+        }
+    }
+
+    public static void addDefaults(Map map) {
+        defaultSources.add(map);
+    }
+
+    public static void init(Application application, Map map) {
+        defaults = map;
+        application.registerActivityLifecycleCallbacks(new ActivityCreationWatcher());
+    }
+
+    public static boolean getBoolean2(Context context, String str) {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseRCHelper is not configured");
+        }
+        int source = instance.remoteConfig.getValue(str).getSource();
+        // Source 0 is the static default; outside debug builds any other source wins over the local defaults.
+        if (!AdHelper.isDebuggable(context) && source != 0 || !mergedDefaults.containsKey(str)) {
+            boolean remoteValue = instance.remoteConfig.getBoolean(str);
+            return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getBoolean(str, remoteValue) : remoteValue;
+        }
+        return (Boolean) mergedDefaults.get(str);
+    }
+
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig getConfig() {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseRCHelper is not configured");
+        }
+        return instance.remoteConfig;
+    }
+
+    public static Set getKeys(Context context, String str) {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseRCHelper is not configured");
+        }
+        return getConfig().getKeysByPrefix(str);
+    }
+
+    public static long getLong2(Context context, String str) {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseRCHelper is not configured");
+        }
+        int source = instance.remoteConfig.getValue(str).getSource();
+        if (!AdHelper.isDebuggable(context) && source != 0 || !mergedDefaults.containsKey(str)) {
+            long remoteValue = instance.remoteConfig.getLong(str);
+            if (TutorialProvider.getInstance() != null) {
+                return TutorialProvider.getInstance().getPreferences().getLong(str, remoteValue);
+            }
+            return remoteValue;
+        }
+        return ((Number) mergedDefaults.get(str)).longValue();
+    }
+
+    public static String getString2(Context context, String str) {
+        return getStringFrom(context, str, false);
+    }
+
+    public static String getStringFrom(Context context, String str, boolean ignoreDebug) {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseRCHelper is not configured");
+        }
+        int source = instance.remoteConfig.getValue(str).getSource();
+        if ((!ignoreDebug && AdHelper.isDebuggable(context) || source == 0) && mergedDefaults.containsKey(str)) {
+            String defaultValue = (String) mergedDefaults.get(str);
+            return defaultValue == null ? "" : defaultValue;
+        }
+        String remoteValue = instance.remoteConfig.getString(str);
+        return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getString(str, remoteValue) : remoteValue;
+    }
+
+    private static void initialize(Activity activity) {
+        if (instance == null) {
+            Map baseDefaults = ConfigDefaults.getDefaults();
+            mergedDefaults = new HashMap(baseDefaults.size() + defaults.size());
+            mergedDefaults.putAll(baseDefaults);
+            Iterator it = defaultSources.iterator();
+            while (it.hasNext()) {
+                mergedDefaults.putAll((Map) it.next());
+            }
+            mergedDefaults.putAll(defaults);
+            instance = new RemoteConfigHelper(activity);
+        }
+    }
+
+    private static void onFetchComplete(Context context, long startTime, Task task) {
+        AdHelper.logAdEvent(context, "remote_config_loaded", startTime);
+        fetched = true;
+        fetchSucceeded = task.isSuccessful();
+        if (fetchSucceeded) {
+            Log.d("QW_RemoteConfig", "Config params updated successfully");
+            if (AdHelper.isDebuggable(context)) {
+                new RemoteConfigLogger(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getAll(), mergedDefaults).print();
+            }
+        } else {
+            Log.e("QW_RemoteConfig", "Config params fetch failed");
+        }
+        Iterator it = pendingCallbacks.iterator();
+        while (it.hasNext()) {
+            ((BooleanCallback) it.next()).onResult(fetchSucceeded);
+        }
+        pendingCallbacks.clear();
+    }
+}

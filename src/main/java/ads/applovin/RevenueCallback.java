@@ -1,0 +1,5 @@
+package ads.applovin;
+
+public interface RevenueCallback {
+    void onRevenue(double value);
+}

@@ -1,0 +1,5 @@
+package ads.applovin;
+
+public interface RewardCallback {
+    void onRewardResult(boolean result);
+}

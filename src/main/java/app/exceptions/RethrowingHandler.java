@@ -1,0 +1,19 @@
+package app.exceptions;
+
+import app.errors.ExceptionHandler;
+import app.errors.Failure;
+
+import app.coroutines.f_2;
+
+public final class RethrowingHandler implements ExceptionHandler {
+
+    @Override
+    public Object invoke(Failure exception, f_2 $completion) {
+        throw rethrow(exception);
+    }
+
+    // Throws the given throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

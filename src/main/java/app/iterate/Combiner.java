@@ -1,0 +1,6 @@
+package app.iterate;
+
+public interface Combiner {
+
+    Object combine(Object current, Object mapped);
+}

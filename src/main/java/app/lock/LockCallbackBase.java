@@ -1,0 +1,4 @@
+package app.lock;
+
+public abstract class LockCallbackBase {
+}

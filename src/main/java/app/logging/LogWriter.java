@@ -1,0 +1,6 @@
+package app.logging;
+
+/** Abstraction over log output. */
+public interface LogWriter {
+    void log(String priority, String message);
+}

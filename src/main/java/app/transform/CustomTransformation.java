@@ -1,0 +1,12 @@
+package app.transform;
+
+import android.content.Context;
+
+public abstract class CustomTransformation extends Transformation {
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public void register(Context context, com.bumptech.glide.c_2 glide) {}
+}

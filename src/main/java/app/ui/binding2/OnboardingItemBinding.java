@@ -1,0 +1,98 @@
+package app.ui.binding2;
+
+import app.resources.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class OnboardingItemBinding {
+    private final ConstraintLayout rootView;
+
+    
+    public final Guideline verticalGuideline;
+
+    public final ImageView onboardingIcon;
+
+    public final LottieAnimationView singleLottie;
+
+    public final LottieAnimationView withImageLottie;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView titleText;
+
+    private OnboardingItemBinding(ConstraintLayout rootView, Guideline verticalGuideline,
+            ImageView onboardingIcon, LottieAnimationView singleLottie,
+            LottieAnimationView withImageLottie, ConstraintLayout contentLayout, TextView titleText) {
+        this.rootView = rootView;
+        this.verticalGuideline = verticalGuideline;
+        this.onboardingIcon = onboardingIcon;
+        this.singleLottie = singleLottie;
+        this.withImageLottie = withImageLottie;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static OnboardingItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_onboarding, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static OnboardingItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.guidelineVerticalMiddle;
+            Guideline verticalGuideline = (Guideline) C3.a_2.a(rootView, id);
+            if (verticalGuideline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivOnboarding;
+            ImageView onboardingIcon = (ImageView) C3.a_2.a(rootView, id);
+            if (onboardingIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.lottieOnboardingSingle;
+            LottieAnimationView singleLottie = (LottieAnimationView) C3.a_2.a(rootView, id);
+            if (singleLottie == null) {
+                break missingId;
+            }
+
+            id = R.id.lottieOnboardingWithImage;
+            LottieAnimationView withImageLottie = (LottieAnimationView) C3.a_2.a(rootView, id);
+            if (withImageLottie == null) {
+                break missingId;
+            }
+
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = R.id.tvOnboardingTitle;
+            TextView titleText = (TextView) C3.a_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new OnboardingItemBinding((ConstraintLayout) rootView, verticalGuideline,
+                    onboardingIcon, singleLottie, withImageLottie, contentLayout, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

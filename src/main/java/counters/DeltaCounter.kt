@@ -1,0 +1,7 @@
+package counters
+
+data class DeltaCounter(var count: Int = 0) {
+        fun add(delta: Int) {
+            count += delta
+        }
+    }

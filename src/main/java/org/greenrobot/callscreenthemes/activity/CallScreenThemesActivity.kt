@@ -1,0 +1,134 @@
+package org.greenrobot.callscreenthemes.activity
+
+import ads.AdHelper
+import ads.BannerStyle
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseActivity
+import databinding.ActivityCallScreenThemesBinding
+import dialogs.RewardAdDialog
+import screen.WindowUtils
+import screen.applyInsets
+import screen.setInsetsListener
+import screen.systemBarsInsets
+import themes.AppComponents
+import themes.DimenIds
+import app.ui.ids.ViewIds
+
+class CallScreenThemesActivity : BaseActivity() {
+    private lateinit var binding: ActivityCallScreenThemesBinding
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        binding = ActivityCallScreenThemesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupBackPressed()
+        setupAds()
+        setupEdgeToEdge()
+    }
+
+    private fun setupAds() {
+        AppComponents.instance.interstitialAds.initialize(this)
+        setupNavigation()
+    }
+
+    private fun setupEdgeToEdge() {
+        WindowUtils.setStatusBarLight(this, false)
+        WindowUtils.setNavigationBarLight(this, false)
+        binding.mainLL.setInsetsListener { v, insets ->
+            applyWindowInsets(v, insets)
+        }
+    }
+
+    private fun applyWindowInsets(view: View, insets: WindowInsetsCompat) {
+        val sysBarsInsets = insets.systemBarsInsets()
+
+        view.applyInsets(sysBarsInsets)
+    }
+
+    private fun setupNavigation() {
+        val bannerStyle = BannerStyle.Builder(this@CallScreenThemesActivity)
+            .enableTitle()
+            .enableBorder()
+            .setCornerRadius(DimenIds.mn_cst_native_border)
+            .build()
+        AppComponents.instance.bannerAd.show(
+            this@CallScreenThemesActivity,
+            binding.bottomBanner,
+            bannerStyle
+        )
+
+        val fragment =
+            supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment_content_main)
+        navController = (fragment as NavHostFragment).navController
+
+        var firstCall = false
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            if (!firstCall && AdHelper.isBackgroundTimeout()) {
+                firstCall = true
+            } else {
+                firstCall = false
+            }
+            binding.bottomBanner.visibility = if (!firstCall) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun setupBackPressed() {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!navController.popBackStack()) {
+                    val popupDialog = AppComponents.instance.popupDialog
+                    if (popupDialog == null) {
+                        finish()
+                    } else {
+                        if (popupDialog.isAdded) {
+                            popupDialog.dismiss()
+                        } else {
+                            popupDialog.show(supportFragmentManager, "popup_dialog")
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    fun showInterstitial(cb: () -> Unit) {
+        AppComponents.instance.interstitialAds.showAd("call_screen_themes_inters", this) {
+            cb.invoke()
+        }
+    }
+
+    fun showRewardedAd(rewarded: () -> Unit) {
+        AppComponents.instance.rewardedAd?.loadAd("call_screen_themes_rewarded", rewarded)
+    }
+
+    fun showRewardedAdOrInterstitial(cb: () -> Unit) {
+        val components = AppComponents
+        if (components.instance.isAdsRemoved) {
+            cb()
+        } else if (components.instance.rewardedAd != null && components.instance.rewardedAd?.isLoaded() == true) {
+            components.instance.rewardIcon?.let { rewardIcon ->
+                RewardAdDialog.newInstance(
+                    rewardIcon = rewardIcon,
+                    onReward = {
+                        cb.invoke()
+                    },
+                    onDismiss = {
+                        cb.invoke()
+                    }
+                ).show(supportFragmentManager, "show_reward_ad_info")
+            }
+        } else {
+            showInterstitial {
+                cb.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.greenrobot.callscreenthemes.ui.home
+
+import adapter.BackgroundAdapter
+import androidx.paging.PagingData
+import org.greenrobot.callscreenthemes.model.Background
+
+internal class CollectLikesCoroutine(
+    private val adapter: BackgroundAdapter,
+) : suspend (PagingData<Background>) -> Unit {
+    override suspend fun invoke(pagingData: PagingData<Background>) {
+        adapter.submitData(pagingData)
+    }
+}

@@ -1,0 +1,5 @@
+package org.greenrobot.edgelight
+
+object FalseSupplier: () -> Boolean {
+    override fun invoke(): Boolean = false
+}

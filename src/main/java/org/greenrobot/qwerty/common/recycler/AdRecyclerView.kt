@@ -1,0 +1,23 @@
+package org.greenrobot.qwerty.common.recycler
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.recyclerview.widget.RecyclerView
+
+class AdRecyclerView(
+        ctx: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+) : RecyclerView(ctx, attrs, defStyleAttr) {
+
+    /**
+     * After reattachment the list stays empty until an adapter is set again.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        // Release the adapter once the view leaves the window
+        adapter = null
+    }
+}

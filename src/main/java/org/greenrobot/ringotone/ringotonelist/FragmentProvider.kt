@@ -1,0 +1,8 @@
+package org.greenrobot.ringotone.ringotonelist
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) :
+    () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}
