@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,25 +64,25 @@ public final class FragmentSelectThemeBinding {
     int id;
     missingId: {
       id = ViewIds.flProgressContainer;
-      FrameLayout progressContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayoutMain;
-      TabLayout mainTabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout mainTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerThemes;
-      ViewPager2 themesPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 themesPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (themesPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSetSecretAnswerBinding {
   @NonNull
@@ -86,55 +86,55 @@ public final class FragmentSetSecretAnswerBinding {
     int id;
     missingId: {
       id = ViewIds.etRecoveryCode;
-      EditText recoveryCodeInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText recoveryCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (recoveryCodeInput == null) {
         break missingId;
       }
 
       id = ViewIds.etSecretQuestion;
-      EditText secretQuestionInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText secretQuestionInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionInput == null) {
         break missingId;
       }
 
       id = ViewIds.ivBtnRecoveryRefresh;
-      ImageView recoveryRefreshButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView recoveryRefreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recoveryRefreshButton == null) {
         break missingId;
       }
 
       id = ViewIds.llRecoveryCodeWrapper;
-      LinearLayout recoveryCodeWrapper = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout recoveryCodeWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recoveryCodeWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.tvBtnSaveSecretAnswer;
-      TextView saveSecretAnswerButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView saveSecretAnswerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveSecretAnswerButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvCreatePasswordMessage;
-      TextView createPasswordMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView createPasswordMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createPasswordMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvCreatePasswordMessageDetail;
-      TextView createPasswordMessageDetail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView createPasswordMessageDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createPasswordMessageDetail == null) {
         break missingId;
       }
 
       id = ViewIds.tvRecoveryCodeLabel;
-      TextView recoveryCodeLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView recoveryCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recoveryCodeLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvSecretQuestionLabel;
-      TextView secretQuestionLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secretQuestionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSettingsBinding {
   @NonNull
@@ -75,43 +75,43 @@ public final class FragmentSettingsBinding {
     int id;
     missingId: {
       id = ViewIds.switchFingerPrint;
-      SwitchCompat fingerPrintSwitch = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat fingerPrintSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (fingerPrintSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.switchHidePattern;
-      SwitchCompat hidePatternSwitch = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat hidePatternSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (hidePatternSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.switchVibratePattern;
-      SwitchCompat vibratePatternSwitch = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat vibratePatternSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (vibratePatternSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.tvBtnAlertInstr;
-      TextView alertInstructions = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView alertInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertInstructions == null) {
         break missingId;
       }
 
       id = ViewIds.tvBtnChangeSecurityQuestion;
-      TextView changeSecurityQuestionButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView changeSecurityQuestionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeSecurityQuestionButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvBtnResetChangePattern;
-      TextView resetChangePatternButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView resetChangePatternButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetChangePatternButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvBtnThemes;
-      TextView themesButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView themesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themesButton == null) {
         break missingId;
       }

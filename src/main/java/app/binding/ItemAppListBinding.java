@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -60,19 +60,19 @@ public final class ItemAppListBinding {
     missingId: {
       id = ViewIds.cbItemAppLockUnlock;
       MaterialCheckBox appLockUnlockCheckBox =
-          (MaterialCheckBox) ViewLookup.findChildViewById(rootView, id);
+          (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (appLockUnlockCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.ivItemAppIcon;
-      ImageView appIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvItemAppName;
-      TextView appNameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;
       }

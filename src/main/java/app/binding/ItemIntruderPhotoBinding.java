@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -48,7 +48,7 @@ public final class ItemIntruderPhotoBinding {
     int id;
     missingId: {
       id = ViewIds.ivItemIntruder;
-      ImageView intruderImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView intruderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (intruderImage == null) {
         break missingId;
       }

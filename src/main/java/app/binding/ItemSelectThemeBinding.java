@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -52,13 +52,13 @@ public final class ItemSelectThemeBinding {
     int id;
     missingId: {
       id = ViewIds.ivTheme;
-      ImageView themeImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeImage == null) {
         break missingId;
       }
 
       id = ViewIds.ivThemeChecked;
-      ImageView themeCheckedImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView themeCheckedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeCheckedImage == null) {
         break missingId;
       }

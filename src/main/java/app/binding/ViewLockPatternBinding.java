@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.applocker.widget.pattern.CellImageView;
 
@@ -84,61 +84,61 @@ public final class ViewLockPatternBinding {
     int id;
     missingId: {
       id = ViewIds.ivDotNumber1;
-      CellImageView dotNumber1 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber1 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber1 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber2;
-      CellImageView dotNumber2 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber2 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber2 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber3;
-      CellImageView dotNumber3 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber3 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber3 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber4;
-      CellImageView dotNumber4 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber4 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber4 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber5;
-      CellImageView dotNumber5 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber5 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber5 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber6;
-      CellImageView dotNumber6 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber6 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber6 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber7;
-      CellImageView dotNumber7 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber7 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber7 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber8;
-      CellImageView dotNumber8 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber8 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber8 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDotNumber9;
-      CellImageView dotNumber9 = (CellImageView) ViewLookup.findChildViewById(rootView, id);
+      CellImageView dotNumber9 = (CellImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotNumber9 == null) {
         break missingId;
       }
 
       id = ViewIds.ivLockPatternBackground;
-      ImageView patternBackground = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView patternBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (patternBackground == null) {
         break missingId;
       }

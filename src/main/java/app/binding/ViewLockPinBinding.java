@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewLockPinBinding {
   @NonNull
@@ -113,103 +113,103 @@ public final class ViewLockPinBinding {
     int id;
     missingId: {
       id = ViewIds.ivBtnBackspace;
-      ImageView backspaceButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backspaceButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backspaceButton == null) {
         break missingId;
       }
 
       id = ViewIds.llPinIndicatorWrapper;
-      LinearLayout pinIndicatorWrapper = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout pinIndicatorWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinIndicatorWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber0;
-      TextView pinNumber0 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber0 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber1;
-      TextView pinNumber1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber2;
-      TextView pinNumber2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber3;
-      TextView pinNumber3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber4;
-      TextView pinNumber4 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber4 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber5;
-      TextView pinNumber5 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber5 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber6;
-      TextView pinNumber6 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber6 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber7;
-      TextView pinNumber7 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber7 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber8;
-      TextView pinNumber8 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber8 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumber9;
-      TextView pinNumber9 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumber9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumber9 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPinNumberOk;
-      TextView pinNumberOk = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pinNumberOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNumberOk == null) {
         break missingId;
       }
 
       id = ViewIds.viewPinIndicator1;
-      View pinIndicator1 = ViewLookup.findChildViewById(rootView, id);
+      View pinIndicator1 = ViewBindings.findChildViewById(rootView, id);
       if (pinIndicator1 == null) {
         break missingId;
       }
 
       id = ViewIds.viewPinIndicator2;
-      View pinIndicator2 = ViewLookup.findChildViewById(rootView, id);
+      View pinIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (pinIndicator2 == null) {
         break missingId;
       }
 
       id = ViewIds.viewPinIndicator3;
-      View pinIndicator3 = ViewLookup.findChildViewById(rootView, id);
+      View pinIndicator3 = ViewBindings.findChildViewById(rootView, id);
       if (pinIndicator3 == null) {
         break missingId;
       }
 
       id = ViewIds.viewPinIndicator4;
-      View pinIndicator4 = ViewLookup.findChildViewById(rootView, id);
+      View pinIndicator4 = ViewBindings.findChildViewById(rootView, id);
       if (pinIndicator4 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.applocker.widget.LockPinView;
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView;
@@ -68,38 +68,38 @@ public final class ViewOverlayPasswordBinding {
     int id;
     missingId: {
       id = ViewIds.ivAppIcon;
-      ImageView appIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivBackgroundTheme;
-      ImageView backgroundThemeImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backgroundThemeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundThemeImage == null) {
         break missingId;
       }
 
       id = ViewIds.tvPasswordMessage;
-      TextView passwordMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView passwordMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordMessage == null) {
         break missingId;
       }
 
       id = ViewIds.viewLockFingerPrint;
-      View fingerPrintLockView = ViewLookup.findChildViewById(rootView, id);
+      View fingerPrintLockView = ViewBindings.findChildViewById(rootView, id);
       if (fingerPrintLockView == null) {
         break missingId;
       }
 
       id = ViewIds.viewLockPattern;
       PatternLockImageView patternLockView =
-          (PatternLockImageView) ViewLookup.findChildViewById(rootView, id);
+          (PatternLockImageView) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }
 
       id = ViewIds.viewLockPin;
-      LockPinView pinLockView = (LockPinView) ViewLookup.findChildViewById(rootView, id);
+      LockPinView pinLockView = (LockPinView) ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;
       }

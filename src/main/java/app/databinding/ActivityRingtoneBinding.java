@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.Layout;
 import app.res2.ViewIds;

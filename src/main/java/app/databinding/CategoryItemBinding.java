@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.Layout;
 import app.res2.ViewIds;

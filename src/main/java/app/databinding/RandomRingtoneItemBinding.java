@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.Layout;
 import app.res2.ViewIds;

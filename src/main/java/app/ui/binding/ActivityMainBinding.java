@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code mn_wp_activity_main} layout.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FullPageBinding {
     private final RelativeLayout rootView;

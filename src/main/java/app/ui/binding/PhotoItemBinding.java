@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PhotoItemBinding {
     private final RelativeLayout rootView;
