@@ -27,7 +27,7 @@ import ads.AdLoadListener
 import ads.DummyInterstitialLoader
 import ads.InterstitialLoader
 import ads.RemoteConfigGate
-import common.RemoteConfigHelper
+import ads.RemoteConfigHelper
 import ads.StringIds
 import ads.TutorialProvider
 import ads.ViewIds

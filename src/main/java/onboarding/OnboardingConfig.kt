@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import ads.DrawableResources
-import ads.LayoutIds
+import app.res.LayoutIds
 import transformer.DefaultPageTransformer
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import common.RemoteConfigHelper
+import ads.RemoteConfigHelper
 
 object OnboardingPrefs {
     private const val PREFS_NAME = "mn_onboarding"

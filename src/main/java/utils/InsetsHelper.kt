@@ -21,6 +21,7 @@ object InsetsHelper {
     fun doOnApplyWindowInsets(view: View, block: (View, WindowInsetsCompat) -> Unit) = setOnApplyInsets(view, block)
     fun listen(view: View, block: (View, WindowInsetsCompat) -> Unit) = setOnApplyInsets(view, block)
     fun setupInsets(view: View, block: (View, WindowInsetsCompat) -> Unit) = setOnApplyInsets(view, block)
+    fun onApplyInsets(view: View, block: (View, WindowInsetsCompat) -> Unit) = setOnApplyInsets(view, block)
 
     fun systemInsets(insets: WindowInsetsCompat): Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     fun getSystemInsets(insets: WindowInsetsCompat) = systemInsets(insets)
@@ -37,6 +38,15 @@ object InsetsHelper {
     fun applyPadding(view: View, insets: Insets) = view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     fun applyTopInset(view: View, top: Int) = view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
     fun applyBottomInset(view: View, bottom: Int) = view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+    @JvmName("applyTopInsetOf") fun View.applyTopInset(top: Int) = applyTopInset(this, top)
+    @JvmName("applyBottomInsetOf") fun View.applyBottomInset(bottom: Int) = applyBottomInset(this, bottom)
+
+    /** Moves the view down by [px] (its top margin). */
+    fun offsetTop(view: View, px: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = px
+        view.layoutParams = params
+    }
 
     fun applyMargins(view: View, insets: Insets) {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return

@@ -7,7 +7,9 @@ import ads.RemoteConfigHelper
 import ads.TutorialProvider
 import onboarding.OnboardingActivity
 import tracking.TrackingHelper
-import org.greenrobot.rate.RateCounterHelper
+import org.greenrobot.rate.TagCounter
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import android.content.Intent
 import android.os.Bundle
@@ -154,7 +156,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         }
 
         // Remember when the consent flow started loading
-        ConsentManager.getLoadingState().observe(this) { consentResult ->
+        ConsentManager.loadingState.observe(this) { consentResult ->
             if (consentResult != null && consentResult) {
                 consentStartTime = System.currentTimeMillis()
             }
@@ -162,7 +164,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                k6.a_2.a(R6.a_2.a).b("splash_back_pressed", null)
+                Firebase.analytics.logEvent("splash_back_pressed", null)
             }
         })
 
@@ -197,10 +199,10 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                     val isOnboarding = OnboardingActivity::class.java.isAssignableFrom(targetClass)
                     if (!isOnboarding) {
                         Log.d(TAG, "Tutorial skipped. Sending tutorial firebase events.")
-                        val analytics = k6.a_2.a(R6.a_2.a)
-                        analytics.b("tutorial_started", null)
-                        analytics.b("tutorial_finished", null)
-                        analytics.b("user_at_home", null)
+                        val analytics = Firebase.analytics
+                        analytics.logEvent("tutorial_started", null)
+                        analytics.logEvent("tutorial_finished", null)
+                        analytics.logEvent("user_at_home", null)
                     }
                 } catch (_: ClassNotFoundException) {
                 }
@@ -221,7 +223,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
     private fun trackSplashStart() {
         val prefix = eventPrefix.ifEmpty { "splash_started" }
-        k6.a_2.a(R6.a_2.a).b(prefix, null)
+        Firebase.analytics.logEvent(prefix, null)
     }
 
     private fun hasAdsLoader(): Boolean {
@@ -238,11 +240,9 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
     private fun resetRateCounters() {
         try {
-            val clazz = RateCounterHelper::class.java
-            val method = clazz.getMethod("resetCounters")
-            method.invoke(null)
+            TagCounter.clearCounts()
         } catch (e: Exception) {
-            Log.e(TAG, "RateCounterHelper.resetCounters call failed", e)
+            Log.e(TAG, "TagCounter.clearCounts call failed", e)
         }
     }
 

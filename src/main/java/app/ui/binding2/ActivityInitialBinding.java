@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +38,7 @@ public final class ActivityInitialBinding {
 
     public static ActivityInitialBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_initial, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_initial, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,20 +52,20 @@ public final class ActivityInitialBinding {
     public static ActivityInitialBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.progressSplash;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) C3.a_2.a(rootView, id);
+            id = IdRes.progressSplash;
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = R.id.splashIconIv;
-            ImageView splashIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.splashIconIv;
+            ImageView splashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (splashIcon == null) {
                 break missingId;
             }
 
-            id = R.id.tvProgressLoading;
-            TextView loadingText = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.tvProgressLoading;
+            TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;
             }

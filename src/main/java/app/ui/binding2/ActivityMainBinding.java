@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +90,7 @@ public final class ActivityMainBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        View root = inflater.inflate(LayoutRes.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,110 +104,110 @@ public final class ActivityMainBinding {
     public static ActivityMainBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.flMainContent;
-            FrameLayout mainContent = (FrameLayout) C3.a_2.a(rootView, id);
+            id = IdRes.flMainContent;
+            FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
-            id = R.id.iv_back;
-            ImageView backIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.iv_back;
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivHomeMenu;
-            ImageView homeMenuIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivHomeMenu;
+            ImageView homeMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (homeMenuIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivMainBackground;
-            ImageView mainBackgroundIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivMainBackground;
+            ImageView mainBackgroundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainBackgroundIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivSubscription;
-            ImageView subscriptionIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivSubscription;
+            ImageView subscriptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (subscriptionIcon == null) {
                 break missingId;
             }
 
-            id = R.id.llHomeMenuContent;
-            LinearLayout homeMenuContent = (LinearLayout) C3.a_2.a(rootView, id);
+            id = IdRes.llHomeMenuContent;
+            LinearLayout homeMenuContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeMenuContent == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_app_locker;
-            TextView appLockerButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_app_locker;
+            TextView appLockerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appLockerButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_call_screen;
-            TextView callScreenButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_call_screen;
+            TextView callScreenButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (callScreenButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_edge_lighting;
-            TextView edgeLightingButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_edge_lighting;
+            TextView edgeLightingButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (edgeLightingButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_rate;
-            TextView rateButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_rate;
+            TextView rateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rateButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_ringtones;
-            TextView ringtonesButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_ringtones;
+            TextView ringtonesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ringtonesButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_settings;
-            TextView settingsButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_settings;
+            TextView settingsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_share;
-            TextView shareButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_share;
+            TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = R.id.menu_btn_wallpapers;
-            TextView wallpapersButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.menu_btn_wallpapers;
+            TextView wallpapersButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wallpapersButton == null) {
                 break missingId;
             }
 
-            id = R.id.nav_host_fragment_content_main;
-            FragmentContainerView navHostFragment = (FragmentContainerView) C3.a_2.a(rootView, id);
+            id = IdRes.nav_host_fragment_content_main;
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
 
-            id = R.id.svMainMenuWrapper;
-            ScrollView menuScroll = (ScrollView) C3.a_2.a(rootView, id);
+            id = IdRes.svMainMenuWrapper;
+            ScrollView menuScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (menuScroll == null) {
                 break missingId;
             }
 
-            id = R.id.tvHomeTitle;
-            TextView homeTitle = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.tvHomeTitle;
+            TextView homeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeTitle == null) {
                 break missingId;
             }
 
-            id = R.id.viewForDisableMenuClick;
-            View disableMenuClickView = C3.a_2.a(rootView, id);
+            id = IdRes.viewForDisableMenuClick;
+            View disableMenuClickView = ViewBindings.findChildViewById(rootView, id);
             if (disableMenuClickView == null) {
                 break missingId;
             }

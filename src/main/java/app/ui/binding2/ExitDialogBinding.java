@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +46,7 @@ public final class ExitDialogBinding {
 
     public static ExitDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_exit_dialog, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_exit_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,38 +56,38 @@ public final class ExitDialogBinding {
     public static ExitDialogBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.btn_close;
-            TextView closeButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.btn_close;
+            TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.id.btn_leave;
-            TextView leaveButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.btn_leave;
+            TextView leaveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leaveButton == null) {
                 break missingId;
             }
 
-            id = R.id.btn_stay;
-            TextView stayButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.btn_stay;
+            TextView stayButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stayButton == null) {
                 break missingId;
             }
 
-            id = R.id.ivExitAppIcon;
-            ImageView exitAppIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivExitAppIcon;
+            ImageView exitAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (exitAppIcon == null) {
                 break missingId;
             }
 
-            id = R.id.llExitNativeWrapper;
-            LinearLayout exitNativeWrapper = (LinearLayout) C3.a_2.a(rootView, id);
+            id = IdRes.llExitNativeWrapper;
+            LinearLayout exitNativeWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exitNativeWrapper == null) {
                 break missingId;
             }
 
-            id = R.id.tvExitQuestion;
-            TextView exitQuestionText = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.tvExitQuestion;
+            TextView exitQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exitQuestionText == null) {
                 break missingId;
             }

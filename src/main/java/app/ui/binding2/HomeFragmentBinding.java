@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class HomeFragmentBinding {
 
     public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,62 +72,62 @@ public final class HomeFragmentBinding {
     public static HomeFragmentBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.blurViewMenuAppLocker;
-            CSTBlurView appLockerBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewMenuAppLocker;
+            CSTBlurView appLockerBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (appLockerBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.blurViewMenuCallScreen;
-            CSTBlurView callScreenBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewMenuCallScreen;
+            CSTBlurView callScreenBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (callScreenBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.blurViewMenuEdgeLight;
-            CSTBlurView edgeLightBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewMenuEdgeLight;
+            CSTBlurView edgeLightBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (edgeLightBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.blurViewMenuRingtones;
-            CSTBlurView ringtonesBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewMenuRingtones;
+            CSTBlurView ringtonesBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (ringtonesBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.blurViewMenuWallPapers;
-            CSTBlurView wallpapersBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewMenuWallPapers;
+            CSTBlurView wallpapersBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (wallpapersBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.guidelineMotionBottom;
-            Guideline motionBottomGuideline = (Guideline) C3.a_2.a(rootView, id);
+            id = IdRes.guidelineMotionBottom;
+            Guideline motionBottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (motionBottomGuideline == null) {
                 break missingId;
             }
 
-            id = R.id.guidelineMotionTop;
-            Guideline motionTopGuideline = (Guideline) C3.a_2.a(rootView, id);
+            id = IdRes.guidelineMotionTop;
+            Guideline motionTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (motionTopGuideline == null) {
                 break missingId;
             }
 
-            id = R.id.ivMenuCallScreen;
-            ImageView callScreenIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivMenuCallScreen;
+            ImageView callScreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (callScreenIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivMenuCallScreenGo;
-            ImageView callScreenGoIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivMenuCallScreenGo;
+            ImageView callScreenGoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (callScreenGoIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivMotionHome;
-            ImageView motionHomeIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivMotionHome;
+            ImageView motionHomeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (motionHomeIcon == null) {
                 break missingId;
             }

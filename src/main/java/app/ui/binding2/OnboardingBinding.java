@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -62,64 +64,64 @@ public final class OnboardingBinding {
     public static OnboardingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.blurViewOnbBackground;
-            CSTBlurView onboardingBlurView = (CSTBlurView) C3.a_2.a(rootView, id);
+            id = IdRes.blurViewOnbBackground;
+            CSTBlurView onboardingBlurView = (CSTBlurView) ViewBindings.findChildViewById(rootView, id);
             if (onboardingBlurView == null) {
                 break missingId;
             }
 
-            id = R.id.btnTutContinue;
-            TextView continueButton = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.btnTutContinue;
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R.id.clOnboardingMainContent;
-            ConstraintLayout mainContent = (ConstraintLayout) C3.a_2.a(rootView, id);
+            id = IdRes.clOnboardingMainContent;
+            ConstraintLayout mainContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
-            id = R.id.dots_indicator;
-            DotsIndicator dotsIndicator = (DotsIndicator) C3.a_2.a(rootView, id);
+            id = IdRes.dots_indicator;
+            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
             if (dotsIndicator == null) {
                 break missingId;
             }
 
-            id = R.id.ivOnboardingBackground;
-            ImageView backgroundIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivOnboardingBackground;
+            ImageView backgroundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ivOnboardingPlatform;
-            ImageView platformIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivOnboardingPlatform;
+            ImageView platformIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (platformIcon == null) {
                 break missingId;
             }
 
-            id = R.id.llOnboardingControlsWrapper;
-            LinearLayout controlsWrapper = (LinearLayout) C3.a_2.a(rootView, id);
+            id = IdRes.llOnboardingControlsWrapper;
+            LinearLayout controlsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (controlsWrapper == null) {
                 break missingId;
             }
 
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.id.onboarding_view_pager;
-            ViewPager2 viewPager = (ViewPager2) C3.a_2.a(rootView, id);
+            id = IdRes.onboarding_view_pager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R.id.startButtonProgressBar;
-            CircleProgressBar startProgressBar = (CircleProgressBar) C3.a_2.a(rootView, id);
+            id = IdRes.startButtonProgressBar;
+            CircleProgressBar startProgressBar = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (startProgressBar == null) {
                 break missingId;
             }
 
-            id = R.id.tvOnbDescription;
-            TextView descriptionText = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.tvOnbDescription;
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }

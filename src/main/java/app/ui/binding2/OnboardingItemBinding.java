@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
-import app.resources.R;
+import androidx.viewbinding.ViewBindings;
+import app.resources.IdRes;
+import app.resources.LayoutRes;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +49,7 @@ public final class OnboardingItemBinding {
 
     public static OnboardingItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_onboarding, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,34 +59,34 @@ public final class OnboardingItemBinding {
     public static OnboardingItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.guidelineVerticalMiddle;
-            Guideline verticalGuideline = (Guideline) C3.a_2.a(rootView, id);
+            id = IdRes.guidelineVerticalMiddle;
+            Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (verticalGuideline == null) {
                 break missingId;
             }
 
-            id = R.id.ivOnboarding;
-            ImageView onboardingIcon = (ImageView) C3.a_2.a(rootView, id);
+            id = IdRes.ivOnboarding;
+            ImageView onboardingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (onboardingIcon == null) {
                 break missingId;
             }
 
-            id = R.id.lottieOnboardingSingle;
-            LottieAnimationView singleLottie = (LottieAnimationView) C3.a_2.a(rootView, id);
+            id = IdRes.lottieOnboardingSingle;
+            LottieAnimationView singleLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (singleLottie == null) {
                 break missingId;
             }
 
-            id = R.id.lottieOnboardingWithImage;
-            LottieAnimationView withImageLottie = (LottieAnimationView) C3.a_2.a(rootView, id);
+            id = IdRes.lottieOnboardingWithImage;
+            LottieAnimationView withImageLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (withImageLottie == null) {
                 break missingId;
             }
 
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.id.tvOnboardingTitle;
-            TextView titleText = (TextView) C3.a_2.a(rootView, id);
+            id = IdRes.tvOnboardingTitle;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

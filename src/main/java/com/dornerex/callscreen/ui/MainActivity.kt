@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity() {
         // FLAG_LAYOUT_NO_LIMITS
         @Suppress("DEPRECATION")
         window?.setFlags(512, 512)
-        InsetsHelper.setOnApplyInsets(binding.llHomeMenuContent, ::applyInsets)
+        InsetsHelper.setOnApplyInsets(binding.homeMenuContent, ::applyInsets)
     }
 
     private fun applyInsets(view: View, insets: WindowInsetsCompat) {
@@ -78,30 +78,30 @@ class MainActivity : AppCompatActivity() {
         navController = navHostFragment.navController
         onBackPressedDispatcher.addCallback(backCallback)
 
-        ViewClickUtils.setClickListener(binding.menuBtnCallScreen, ::onCallScreenMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnAppLocker, ::onAppLockerMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnEdgeLighting, ::onEdgeLightingMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnWallpapers, ::onWallpaperMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnRingtones, ::onRingtonesMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnAppLocker, ::onAppLockerItemClick)
-        ViewClickUtils.setClickListener(binding.menuBtnSettings, ::onSettingsMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnRate, ::onRateMenuClick)
-        ViewClickUtils.setClickListener(binding.menuBtnShare, ::onShareMenuClick)
-        ViewClickUtils.setClickListener(binding.ivHomeMenu, ::onHomeMenuClick)
-        ViewClickUtils.setClickListener(binding.ivBack, ::onBackButtonClick)
-        ViewClickUtils.setClickListener(binding.viewForDisableMenuClick, ::onDisableMenuClick)
+        ViewClickUtils.setClickListener(binding.callScreenButton, ::onCallScreenMenuClick)
+        ViewClickUtils.setClickListener(binding.appLockerButton, ::onAppLockerMenuClick)
+        ViewClickUtils.setClickListener(binding.edgeLightingButton, ::onEdgeLightingMenuClick)
+        ViewClickUtils.setClickListener(binding.wallpapersButton, ::onWallpaperMenuClick)
+        ViewClickUtils.setClickListener(binding.ringtonesButton, ::onRingtonesMenuClick)
+        ViewClickUtils.setClickListener(binding.appLockerButton, ::onAppLockerItemClick)
+        ViewClickUtils.setClickListener(binding.settingsButton, ::onSettingsMenuClick)
+        ViewClickUtils.setClickListener(binding.rateButton, ::onRateMenuClick)
+        ViewClickUtils.setClickListener(binding.shareButton, ::onShareMenuClick)
+        ViewClickUtils.setClickListener(binding.homeMenuIcon, ::onHomeMenuClick)
+        ViewClickUtils.setClickListener(binding.backIcon, ::onBackButtonClick)
+        ViewClickUtils.setClickListener(binding.disableMenuClickView, ::onDisableMenuClick)
 
         val subscriptionVisibility = if (NetworkUtils.isConnected(this)) View.VISIBLE
         else View.INVISIBLE
-        binding.ivSubscription.visibility = subscriptionVisibility
-        ViewClickUtils.setClickListener(binding.ivSubscription, ::onSubscriptionClick)
+        binding.subscriptionIcon.visibility = subscriptionVisibility
+        ViewClickUtils.setClickListener(binding.subscriptionIcon, ::onSubscriptionClick)
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (menuOpen) {
                 hideMenu()
-            } else if (navController?.Y() != true) {
+            } else if (navController?.navigateUp() != true) {
                 openSecondaryScreen()
             }
         }
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onBackButtonClick(view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun openSecondaryScreen() {
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onSubscriptionClick(view: View) {
-        if (PremiumManager.isPremium()) {
+        if (PremiumManager.hasEntitlements()) {
             PremiumDialogFragment().show(
                 supportFragmentManager,
                 "premium_icon_subs_control"
@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity() {
     private fun onSettingsMenuClick(view: View) {
         AnalyticsProvider.get(AppContext.context).logEvent("left_menu_settings", null)
         hideMenu()
-        navController?.S(IdRes.navSettingsFragment)
+        navController?.navigate(IdRes.navSettingsFragment)
     }
 
     private fun onRateMenuClick(view: View) {
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun launchRingtones(activity: MainActivity) {
-        RingoToneModule.launch(activity)
+        RingoToneModule.startActivity(activity)
     }
 
     private fun launchShare(activity: MainActivity) {
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity() {
                 createSubscriptionIntent(placement),
                 LayoutRes.dialog_rewarded_ad,
                 rewardedCallbackOrNull,
-                PremiumManager.isPremium(),
+                PremiumManager.hasEntitlements(),
             )
         } else {
             DialogHelper.show(
@@ -274,13 +274,13 @@ class MainActivity : AppCompatActivity() {
     // Shows either the back arrow or the menu icon, and sets the header title
     fun setToolbar(title: String, showBack: Boolean) {
         if (showBack) {
-            binding.ivBack.visibility = View.VISIBLE
-            binding.ivHomeMenu.visibility = View.INVISIBLE
+            binding.backIcon.visibility = View.VISIBLE
+            binding.homeMenuIcon.visibility = View.INVISIBLE
         } else {
-            binding.ivBack.visibility = View.INVISIBLE
-            binding.ivHomeMenu.visibility = View.VISIBLE
+            binding.backIcon.visibility = View.INVISIBLE
+            binding.homeMenuIcon.visibility = View.VISIBLE
         }
-        binding.tvTitle.text = title
+        binding.homeTitle.text = title
     }
 
     private fun showMainInterstitial(onDismiss: () -> Unit) {
@@ -294,30 +294,30 @@ class MainActivity : AppCompatActivity() {
 
     private fun hideMenu() {
         menuOpen = false
-        val bounce = MenuAnimator.animateScale(binding.flMainContent, 1.0f, 1.0f)
-        val fade = MenuAnimator.animateFade(binding.flMainContent, 0.0f)
-        val slide = MenuAnimator.animateSlide(binding.flMainContent, -4.0f, 0.0f)
+        val bounce = MenuAnimator.animateScale(binding.mainContent, 1.0f, 1.0f)
+        val fade = MenuAnimator.animateFade(binding.mainContent, 0.0f)
+        val slide = MenuAnimator.animateSlide(binding.mainContent, -4.0f, 0.0f)
         val menuFade = MenuAnimator.animateMenu(binding.menuScroll, 0.0f)
         bounce.playTogether(menuFade)
         bounce.playTogether(fade)
         bounce.playTogether(slide)
         bounce.start()
-        binding.viewForDisableMenuClick.visibility = View.INVISIBLE
+        binding.disableMenuClickView.visibility = View.INVISIBLE
     }
 
     private fun showMenu() {
         menuOpen = true
         val screenWidth = getScreenWidth()
         val translationX = screenWidth * 4 / 7.0f
-        val bounce = MenuAnimator.animateMenuScale(this, binding.flMainContent, 0.75f, 0.75f)
-        val fade = MenuAnimator.animateFade(binding.flMainContent, translationX)
-        val slide = MenuAnimator.animateSlide(binding.flMainContent, 0.0f, -4.0f)
+        val bounce = MenuAnimator.animateMenuScale(this, binding.mainContent, 0.75f, 0.75f)
+        val fade = MenuAnimator.animateFade(binding.mainContent, translationX)
+        val slide = MenuAnimator.animateSlide(binding.mainContent, 0.0f, -4.0f)
         val menuFade = MenuAnimator.animateMenu(binding.menuScroll, 1.0f)
         bounce.playTogether(menuFade)
         bounce.playTogether(fade)
         bounce.playTogether(slide)
         bounce.start()
-        binding.viewForDisableMenuClick.visibility = View.VISIBLE
+        binding.disableMenuClickView.visibility = View.VISIBLE
     }
 
     private fun getScreenWidth(): Float =

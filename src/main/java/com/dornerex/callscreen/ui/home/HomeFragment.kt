@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resource.AppContainer
-import calltheme.CallThemeLauncher
 import com.dornerex.callscreen.ui.MainActivity
 import app.ui.binding2.HomeFragmentBinding
 import org.greenrobot.edgelight.EdgeLightModule
 import org.greenrobot.ringotone.RingoToneModule
 import org.greenrobot.wallpaper.WallpaperModule
-import app.resources.LayoutRes
-import viewutil.ViewClickUtils
+import utils.ViewClickUtils
 
 class HomeFragment : Fragment() {
 
@@ -38,7 +36,7 @@ class HomeFragment : Fragment() {
         super.onResume()
         activity?.let { act ->
             val mainActivity = act as MainActivity
-            mainActivity.setToolbarTitle("", false)
+            mainActivity.setToolbar("", false)
         }
     }
 
@@ -100,7 +98,7 @@ class HomeFragment : Fragment() {
 
     private fun onWallpaperClicked(activity: FragmentActivity, view: View){
         val main = activity as MainActivity
-        main.showRateThenAction("home_wallpaper") {  openWallpaper(activity) }
+        main.runAfterRate("home_wallpaper") {  openWallpaper(activity) }
     }
 
     private fun openWallpaper(activity: FragmentActivity){
@@ -109,7 +107,7 @@ class HomeFragment : Fragment() {
 
     private fun onEdgeLightClicked(activity: FragmentActivity, view: View){
         val main = activity as MainActivity
-        main.showRateThenAction("home_edge_light") {  openEdgeLight(activity) }
+        main.runAfterRate("home_edge_light") {  openEdgeLight(activity) }
     }
 
     private fun openEdgeLight(activity: FragmentActivity){
@@ -118,27 +116,26 @@ class HomeFragment : Fragment() {
 
     private fun onRingtonesClicked(activity: FragmentActivity, view: View){
         val main = activity as MainActivity
-        main.showRateThenAction("home_ringtones") {  openRingtones(activity) }
+        main.runAfterRate("home_ringtones") {  openRingtones(activity) }
     }
 
     private fun openRingtones(activity: FragmentActivity){
-        RingoToneModule.open(activity)
+        RingoToneModule.startActivity(activity)
     }
 
     private fun onCallScreenThemeClicked(activity: FragmentActivity, view: View){
         val main = activity as MainActivity
-        main.showRateThenAction("home_call_screen_theme") {  openCallScreenTheme(activity) }
+        main.runAfterRate("home_call_screen_theme") {  openCallScreenTheme(activity) }
     }
 
     private fun openCallScreenTheme(activity: FragmentActivity){
         val main = activity as MainActivity
         main.showRewardedAd("call_screen_home")
-        CallThemeLauncher.start(activity, LayoutRes.dialog_rewarded_ad, main.getRewardedCallback())
     }
 
     private fun onAppLockerClicked(activity: FragmentActivity, view: View){
         val main = activity as MainActivity
-        main.showRateThenAction("home_app_locker") {  openAppLocker(activity) }
+        main.runAfterRate("home_app_locker") {  openAppLocker(activity) }
     }
 
     private fun openAppLocker(activity: FragmentActivity){

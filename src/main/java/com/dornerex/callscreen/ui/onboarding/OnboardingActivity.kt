@@ -13,22 +13,22 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.Fragment
-import com.dornerex.callscreen.AppRemoteConfig
+import com.dornerex.callscreen.AdsHelper
 import com.dornerex.callscreen.ui.MainActivity
 import com.dornerex.callscreen.ui.subscription.SubscriptionActivity
 import app.viewids.NetworkUtils
 import app.viewids.PremiumManager
 import app.ui.binding2.OnboardingBinding
-import function.Supplier
-import onboarding.BaseOnboardingActivity
+import functional.ValueSupplier as Supplier
+import onboarding.OnboardingActivity as BaseOnboardingActivity
 import onboarding.OnboardingConfig
 import paywall.PaywallLauncher
 import app.resources.DrawableRes
 import app.resources.LayoutRes
 import app.resources.RawRes
 import app.resources.StringRes
-import viewutil.InsetsHelper
-import viewutil.ViewClickUtils
+import utils.InsetsHelper
+import utils.ViewClickUtils
 
 class OnboardingActivity : BaseOnboardingActivity() {
 
@@ -42,7 +42,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     private val maxProgress = 1000
 
     private fun initViews(){
-        binding = OnboardingBinding.bind(contentView)
+        binding = OnboardingBinding.bind(getContentView())
         ViewClickUtils.setClickListener(binding.continueButton) { onContinueClicked(this, it) }
         setIndicator(binding.dotsIndicator)
 
@@ -107,23 +107,23 @@ class OnboardingActivity : BaseOnboardingActivity() {
         }
     }
 
-    override val pages: List<Supplier<Fragment>>
-        get() = listOf<Supplier<Fragment>>(
+    override fun getPages(): List<Supplier<Fragment>> =
+        listOf<Supplier<Fragment>>(
             Supplier { edgeLightingPage() }, Supplier { callScreenPage() }, Supplier { ringtonesPage() }
         )
 
     override fun createConfig(): OnboardingConfig {
         return OnboardingConfig.Builder()
-            .setLayout(LayoutRes.activity_onboarding)
+            .setLayoutRes(LayoutRes.activity_onboarding)
             .build()
     }
 
     override fun createInterstitialProvider(): RemoteConfigGate? {
-        return AppRemoteConfig.getGate("admost_tut_inters_enabled")
+        return AdsHelper.showAdFor("admost_tut_inters_enabled")
     }
 
     override fun getHomeIntent(): Intent {
-        val premiumSubscribed = PremiumManager.isPremium()
+        val premiumSubscribed = PremiumManager.hasEntitlements()
         return if (!premiumSubscribed && NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isConnected(this)) {
             PaywallLauncher.createNextIntent(
                 this,
@@ -136,7 +136,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     }
 
     override fun setNextEnabled(enabled: Boolean) {
-        updateNextActionView(enabled, binding.continueButton, binding.startProgressBar)
+        setNextActionLoading(enabled, binding.continueButton, binding.startProgressBar)
         if(isLastPage()){
             if(enabled){
                 startAutoProgress()
