@@ -25,9 +25,9 @@ public abstract class AdHelper {
 
     public static BannerStyle.Margin getAdSize(AdFormat format) {
         if (format == AdFormat.NATIVE_LARGE) {
-            return BannerStyle.Margin.presetSmall();
+            return BannerStyle.Margin.getPresetSmall();
         }
-        return BannerStyle.Margin.presetNone();
+        return BannerStyle.Margin.getPresetNone();
     }
 
     public static String activityName(WeakReference activityRef) {

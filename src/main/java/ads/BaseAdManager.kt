@@ -7,6 +7,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
+typealias InterstitialAdHandle = InterstitialLoader.AdController
+typealias NativeAdHandle = NativeAdLoader.Builder
+
+/** The ad manager under the name some callers use. */
+typealias BaseAdLoader = BaseAdManager
+
 /**
  * Generic base class for managing ads in an application.
  */
@@ -49,19 +55,19 @@ abstract class BaseAdManager {
         return enclosingObject.createHelper()
     }
 
-    protected abstract fun createInterstitial(activity: Activity): InterstitialAdHandle
+    protected abstract fun buildInterstitial(activity: Activity): InterstitialAdHandle?
 
-    protected abstract fun createNative(activity: Activity): NativeAdHandle
+    protected abstract fun buildNative(activity: Activity): NativeAdHandle
 
     protected open fun resolveFallbackAd(activity: Activity): BannerStyle? = null
 
     fun getOrCreateInterstitial(activity: Activity): InterstitialAdHandle {
         if (interstitialAd == null) {
-            interstitialAd = createInterstitial(activity)
+            interstitialAd = buildInterstitial(activity)
         }
 
         val handle = interstitialAd ?: DummyInterstitialLoader().attach(activity)
-        handle.activity = activity
+        handle.setActivity(activity)
         return handle
     }
 
@@ -73,9 +79,11 @@ abstract class BaseAdManager {
         if (!RemoteConfigHelper.getBoolean2(activity, enableRCKey)) return
 
         if (nativeAd == null) {
-            nativeAd = createNative(activity)
+            nativeAd = buildNative(activity)
         }
     }
+
+    fun load(activity: Activity, enableRCKey: String) = loadNative(activity, enableRCKey)
 
     fun showNative(activity: Activity, enableRCKey: String, linearLayout: LinearLayout, style: BannerStyle?) {
         val enabled = RemoteConfigHelper.getBoolean2(activity, enableRCKey)
@@ -123,7 +131,7 @@ abstract class BaseAdManager {
         }
     }
 
-    fun createNativeSlot(enableRCKey: String) = object : BannerAd {
+    fun createNativeSlot(enableRCKey: String) = object : BannerAd() {
         override fun show(activity: Activity, linearLayout: LinearLayout, style: BannerStyle?) {
             val resolved = resolveFallbackAd(activity) ?: style
             showNative(activity, enableRCKey, linearLayout, resolved)

@@ -19,7 +19,7 @@ public abstract class BitmapUtils {
     /**
      * Loads the given bitmap and applies any rotation metadata.
      */
-    public static Bitmap loadRotatedBitmap(ContentResolver contentResolver, Uri imageUri) {
+    public static Bitmap loadRotatedBitmap(ContentResolver contentResolver, Uri imageUri) throws IOException {
         if (contentResolver == null || imageUri == null) {
             return null;
         }

@@ -81,7 +81,7 @@ object ConsentManager {
         initListener: BooleanCallback,
         consentForm: ConsentForm,
     ) {
-        (loadingState as MutableLiveData<Boolean>).m(true)
+        (loadingState as MutableLiveData<Boolean>).setValue(true)
         consentForm.show(activity) { formError ->
             onConsentFormDismissed(activity, show, consentInformation, initListener, formError)
         }
@@ -94,11 +94,11 @@ object ConsentManager {
         initListener: BooleanCallback,
         formError: FormError?,
     ) {
-        (loadingState as MutableLiveData<Boolean>).m(false)
+        (loadingState as MutableLiveData<Boolean>).setValue(false)
         AnalyticsProvider.getInstance(AppContext.appContext).logEvent("consent_done", null)
         formError?.let { showErrorToast(activity, show) }
 
-        TutorialProvider.getInstance()?.consentCallback?.accept(consentInformation)
+        TutorialProvider.instance?.consentCallback?.accept(consentInformation)
         initListener.onResult(true)
     }
 
@@ -146,7 +146,7 @@ object ConsentManager {
         val consentFormApplicable =
             consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED ||
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
-        listener.onResult(!AdHelper.isInitialized && consentFormApplicable)
+        listener.onResult(!AdHelper.isInitialized() && consentFormApplicable)
     }
 
     private fun onConsentStatusFailed(listener: ConsentListener, formError: FormError?) {
@@ -154,9 +154,12 @@ object ConsentManager {
     }
 
     private fun buildRequestParameters(context: Context): ConsentRequestParameters {
+        // The EEA test geography is for debug builds only.
+        val geography = if (AdHelper.isDebuggable(context)) ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA
+            else ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_DISABLED
         val debugSettings =
             ConsentDebugSettings.Builder(context)
-                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+                .setDebugGeography(geography)
                 .build()
 
         return ConsentRequestParameters.Builder()

@@ -4,9 +4,10 @@ import android.util.Log;
 
 import androidx.core.os.BundleKt;
 
-import analytics.AnalyticsAccess;
-import firebase.FirebaseHolder;
-import tuples.Tuples;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+
+import kotlin.TuplesKt;
 
 public final class FirebaseCpmLogger {
     public static final FirebaseCpmLogger INSTANCE = new FirebaseCpmLogger();
@@ -18,7 +19,7 @@ public final class FirebaseCpmLogger {
         if (cpm > 0.0d) {
             // Revenue of a single impression is the CPM divided by 1000.
             double revenue = cpm / 1000;
-            AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("ad_impression", BundleKt.bundleOf(Tuples.to("currency", "USD"), Tuples.to("value", Double.valueOf(revenue)), Tuples.to("cpm", Double.valueOf(cpm))));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ad_impression", BundleKt.bundleOf(TuplesKt.to("currency", "USD"), TuplesKt.to("value", Double.valueOf(revenue)), TuplesKt.to("cpm", Double.valueOf(cpm))));
             Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + revenue + ", cpm: " + cpm);
         }
     }

@@ -8,10 +8,13 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
+
+import ads.ActivityLifecycleTracker.ActivityStateListener;
 
 /**
  * Reusable Interstitial ad loader with timeout, auto-reload, and activity lifecycle handling.
@@ -278,6 +281,10 @@ public abstract class InterstitialLoader implements ActivityStateListener {
             return this;
         }
 
+        public AdController createController(AdLoadListener listener) {
+            return addListener(listener);
+        }
+
         public boolean isLoaded() {
             boolean loaded = loadState == LoadState.LOADED;
             reloadIfFailed();
@@ -373,7 +380,7 @@ public abstract class InterstitialLoader implements ActivityStateListener {
         if (AdHelper.isDebuggable(activity)) {
             return !isBlocked(activity) && RemoteConfigHelper.getBoolean2(activity, adPlacement);
         }
-        return !isBlocked(activity) && (RemoteConfigHelper.getConfig().r(adPlacement).a() != 2 || RemoteConfigHelper.getConfig().k(adPlacement));
+        return !isBlocked(activity) && (RemoteConfigHelper.getConfig().getValue(adPlacement).getSource() != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE || RemoteConfigHelper.getConfig().getBoolean(adPlacement));
     }
 
     public boolean canShow() {

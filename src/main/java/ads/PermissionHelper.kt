@@ -133,3 +133,10 @@ object PermissionHelper {
         logPermissionEvents(eventType, listOf(Manifest.permission.SYSTEM_ALERT_WINDOW))
     }
 }
+
+/** [PermissionHelper.requestPermissionsWithCallback] under the name and parameter name some callers use. */
+fun requestPermissionsWithCallback(
+    permissionList: List<String>,
+    messageResId: Int = StringIds.qw_cmn_default_permission_denied_msg,
+    callback: () -> Unit,
+) = PermissionHelper.requestPermissionsWithCallback(permissionList, messageResId, callback)

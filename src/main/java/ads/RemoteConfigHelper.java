@@ -60,10 +60,10 @@ public class RemoteConfigHelper {
     private RemoteConfigHelper(Activity activity) {
         final long startTime = System.currentTimeMillis();
         this.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        this.remoteConfig.setConfigSettingsAsync(new remoteconfig.ConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).setFetchTimeoutInSeconds(10L).build());
+        this.remoteConfig.setConfigSettingsAsync(new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).setFetchTimeoutInSeconds(10L).build());
         this.remoteConfig.setDefaultsAsync(mergedDefaults);
         final Context applicationContext = activity.getApplicationContext();
-        this.remoteConfig.i().addOnCompleteListener(activity, new OnCompleteListener() {
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener() {
             @Override
             public final void onComplete(Task task) {
                 RemoteConfigHelper.onFetchComplete(applicationContext, startTime, task);
@@ -108,11 +108,27 @@ public class RemoteConfigHelper {
         return instance.remoteConfig;
     }
 
-    public static Set getKeys(Context context, String str) {
+    public static Set<String> getKeys(Context context, String str) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
         return getConfig().getKeysByPrefix(str);
+    }
+
+    public static boolean getBoolean(Context context, String str) {
+        return getBoolean2(context, str);
+    }
+
+    public static boolean isEnabled(Context context, String str) {
+        return getBoolean2(context, str);
+    }
+
+    public static long getLong(Context context, String str) {
+        return getLong2(context, str);
+    }
+
+    public static String getString(Context context, String str) {
+        return getString2(context, str);
     }
 
     public static long getLong2(Context context, String str) {

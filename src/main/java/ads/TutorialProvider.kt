@@ -1,6 +1,8 @@
 package ads
 
+import android.content.Context
 import callbacks.AdDebugCallback
+import com.google.android.ump.ConsentInformation
 
 /**
  * Holds global configuration for the application.
@@ -8,40 +10,62 @@ import callbacks.AdDebugCallback
  */
 class TutorialProvider private constructor(
         val adConfig: AdProvider?,
-        val admostInitListener: AdDebugCallback,
+        val admostInitListener: AdDebugCallback<BooleanCallback>,
         val rcAdapter: ConfigSource,
-        val consentListener: AdDebugCallback,
-        val extraListener: AdDebugCallback?) {
+        val consentListener: AdDebugCallback<ConsentInformation>,
+        val extraListener: AdDebugCallback<Context>?) {
+
+    // The names the callers use
+    val adProvider: AdProvider? get() = adConfig
+    val adDebugCallback: AdDebugCallback<BooleanCallback> get() = admostInitListener
+    val preferences: ConfigSource get() = rcAdapter
+    val consentCallback: AdDebugCallback<ConsentInformation> get() = consentListener
+    val debugCallback: AdDebugCallback<Context>? get() = extraListener
 
     companion object {
-        private var instance: TutorialProvider? = null
+        private var current: TutorialProvider? = null
 
         @JvmStatic
-        val sharedInstance get() = instance
+        val sharedInstance get() = current
+
+        @JvmStatic
+        val instance get() = current
+
+        @JvmStatic
+        fun get() = current
 
         @JvmStatic
         fun init(
                 adConfig: AdProvider?,
-                admostInitListener: AdDebugCallback,
+                admostInitListener: AdDebugCallback<BooleanCallback>,
                 rcAdapter: ConfigSource,
-                consentInformationConsumer: AdDebugCallback
+                consentInformationConsumer: AdDebugCallback<ConsentInformation>
         ) {
             initWithExtra(adConfig, admostInitListener, rcAdapter, consentInformationConsumer, null)
         }
 
         @JvmStatic
+        fun register(
+                adConfig: AdProvider?,
+                admostInitListener: AdDebugCallback<BooleanCallback>,
+                rcAdapter: ConfigSource,
+                consentInformationConsumer: AdDebugCallback<ConsentInformation>,
+                extraListener: AdDebugCallback<Context>?
+        ) = initWithExtra(adConfig, admostInitListener, rcAdapter, consentInformationConsumer, extraListener)
+
+        @JvmStatic
         fun initWithExtra(
                 adConfig: AdProvider?,
-                admostInitListener: AdDebugCallback,
+                admostInitListener: AdDebugCallback<BooleanCallback>,
                 rcAdapter: ConfigSource,
-                consentInformationConsumer: AdDebugCallback,
-                extraListener: AdDebugCallback? = null
+                consentInformationConsumer: AdDebugCallback<ConsentInformation>,
+                extraListener: AdDebugCallback<Context>? = null
         ) {
-            if (instance?.adConfig != null && adConfig != null) {
+            if (current?.adConfig != null && adConfig != null) {
                 throw IllegalStateException("Multiple ad libraries are configured. Configure only one of them in Application->onCreate")
             }
-            if (instance?.adConfig != null) return
-            instance = TutorialProvider(adConfig, admostInitListener, rcAdapter, consentInformationConsumer, extraListener)
+            if (current?.adConfig != null) return
+            current = TutorialProvider(adConfig, admostInitListener, rcAdapter, consentInformationConsumer, extraListener)
         }
     }
 }

@@ -88,6 +88,17 @@ object TrackingHelper {
         }
     }
 
+    // The names other callers use
+    fun trackScreen(activity: AppCompatActivity, place: String, runnable: Runnable?) = checkAtPlace(activity, place, runnable)
+
+    fun trackStep(activity: AppCompatActivity, place: String, runnable: Runnable?) = checkAtPlace(activity, place, runnable)
+
+    fun isAllowed(context: Context) = hasNotificationPermission(context)
+
+    fun ensureAllowed(context: Context, runnable: Runnable) = requestPermission(context, runnable = runnable)
+
+    fun runWhenReady(listener: () -> Unit) = addListener(listener)
+
     fun hasNotificationPermission(context: Context): Boolean {
         // Below API 33 there is no runtime notification permission, so it counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)

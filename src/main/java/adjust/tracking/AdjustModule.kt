@@ -180,7 +180,7 @@ class AdjustModule private constructor(
             PackageManager.GET_META_DATA
         )
         val bundle = ai.metaData
-        return bundle.getString("com.facebook.sdk.ApplicationId")
+        return bundle?.getString("com.facebook.sdk.ApplicationId")
     }
 
     private fun fetchAdidAndAttribution() {

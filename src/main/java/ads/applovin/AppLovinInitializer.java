@@ -27,7 +27,7 @@ import ads.AdProvider;
 import ads.BooleanCallback;
 import ads.RemoteConfigHelper;
 import ads.TutorialProvider;
-import debug.AdDebugCallback;
+import callbacks.AdDebugCallback;
 import app.splash.BaseSplashActivity;
 
 public abstract class AppLovinInitializer {
@@ -143,7 +143,7 @@ public abstract class AppLovinInitializer {
         }
     }
 
-    static boolean isNotConfigured() {
+    public static boolean isNotConfigured() {
         return sdkKey == null;
     }
 

@@ -12,9 +12,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
 import ads.RemoteConfigHelper;
-import tracking.AdRevenueTracker;
+import adjust.tracking.AdRevenueTracker;
 
-public class AppOpenLoader extends ads.FullscreenAdLoader {
+public class AppOpenLoader extends ads.InterstitialLoader {
     private final String adUnitKey;
     private RevenueCallback revenueCallback;
     private MaxAppOpenAd appOpenAd;
@@ -29,7 +29,7 @@ public class AppOpenLoader extends ads.FullscreenAdLoader {
 
     private void handleRevenue(Context appContext, MaxAd ad) {
         AppLovinInitializer.trackRevenue(ad, revenueCallback);
-        AdRevenueTracker.onRevenuePaid(appContext);
+        AdRevenueTracker.trackInterstitial(appContext);
     }
 
     @Override

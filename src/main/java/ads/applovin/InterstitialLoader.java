@@ -13,9 +13,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import ads.RemoteConfigHelper;
-import tracking.AdRevenueTracker;
+import adjust.tracking.AdRevenueTracker;
 
-public class InterstitialLoader extends ads.FullscreenAdLoader {
+public class InterstitialLoader extends ads.InterstitialLoader {
     private final String adUnitKey;
     private RevenueCallback revenueCallback;
     private MaxInterstitialAd interstitialAd;
@@ -104,7 +104,7 @@ public class InterstitialLoader extends ads.FullscreenAdLoader {
             @Override
             public void onAdRevenuePaid(@NonNull MaxAd ad) {
                 AppLovinInitializer.trackRevenue(ad, revenueCallback);
-                AdRevenueTracker.onRevenuePaid(appContext);
+                AdRevenueTracker.trackInterstitial(appContext);
             }
         });
     }

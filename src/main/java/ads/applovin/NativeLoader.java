@@ -40,12 +40,12 @@ public class NativeLoader extends ads.NativeAdLoader {
 
     private MaxNativeAdView createAdView(Activity activity, int layoutId) {
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(layoutId)
-                .setTitleTextViewId(R.id.ad_headline)
-                .setBodyTextViewId(R.id.ad_body)
-                .setIconImageViewId(R.id.ad_app_icon)
-                .setMediaContentViewGroupId(R.id.media_view_container)
-                .setOptionsContentViewGroupId(R.id.options_view)
-                .setCallToActionButtonId(R.id.ad_call_to_action)
+                .setTitleTextViewId(ViewIds.ad_headline)
+                .setBodyTextViewId(ViewIds.ad_body)
+                .setIconImageViewId(ViewIds.ad_app_icon)
+                .setMediaContentViewGroupId(ViewIds.media_view_container)
+                .setOptionsContentViewGroupId(ViewIds.options_view)
+                .setCallToActionButtonId(ViewIds.ad_call_to_action)
                 .build();
         return new MaxNativeAdView(binder, activity);
     }
@@ -88,9 +88,9 @@ public class NativeLoader extends ads.NativeAdLoader {
 
         String adUnitId = RemoteConfigHelper.getString2(activity, adUnitKey).trim();
         if (layoutId == 0) {
-            layoutId = R.layout.qw_applovin_native_large;
+            layoutId = com.dornerex.callscreen.R.layout.qw_applovin_native_large;
             if (nativeType == AdFormat.NATIVE_BANNER) {
-                layoutId = R.layout.qw_applovin_native_banner;
+                layoutId = com.dornerex.callscreen.R.layout.qw_applovin_native_banner;
             }
         }
 

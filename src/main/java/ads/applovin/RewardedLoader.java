@@ -14,9 +14,9 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
 import ads.RemoteConfigHelper;
-import tracking.AdRevenueTracker;
+import adjust.tracking.AdRevenueTracker;
 
-public class RewardedLoader extends ads.FullscreenAdLoader {
+public class RewardedLoader extends ads.InterstitialLoader {
     private final String adUnitKey;
     private final boolean autoLoad;
     private MaxRewardedAd rewardedAd;
@@ -133,7 +133,7 @@ public class RewardedLoader extends ads.FullscreenAdLoader {
             @Override
             public void onAdRevenuePaid(@NonNull MaxAd ad) {
                 AppLovinInitializer.trackRevenue(ad, revenueCallback);
-                AdRevenueTracker.onRevenuePaid(appContext);
+                AdRevenueTracker.trackInterstitial(appContext);
             }
         });
     }

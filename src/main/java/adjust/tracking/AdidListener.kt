@@ -1,0 +1,5 @@
+package adjust.tracking
+
+fun interface AdidListener {
+    fun onAdidReceived(adid: String)
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,4 @@
+package app
+
+/** The application-context holder, under the name some callers use. */
+typealias AppContext = AppContextHolder

@@ -1,0 +1,4 @@
+package platform
+
+/** The application-context holder (app.AppContextHolder), under the name some callers use. */
+typealias AppContext = app.AppContextHolder

@@ -1,0 +1,35 @@
+package ads
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import androidx.test.core.app.ApplicationProvider
+import app.AppContextHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** Test-only: puts the ads part's process-wide state back to a fresh start (Robolectric keeps statics across tests). */
+object AdsTestState {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun reset() {
+        setStatic(RemoteConfigHelper::class.java, "instance", null)
+        setStatic(RemoteConfigHelper::class.java, "fetched", false)
+        setStatic(RemoteConfigHelper::class.java, "fetchSucceeded", false)
+        (getStatic(RemoteConfigHelper::class.java, "defaultSources") as MutableList<*>).clear()
+        (getStatic(RemoteConfigHelper::class.java, "pendingCallbacks") as MutableList<*>).clear()
+        setStatic(TutorialProvider::class.java, "current", null)
+        setStatic(AdCounters::class.java, "initialized", false)
+        setStatic(AdCounters::class.java, "displayedCount", 0)
+        setStatic(AdCounters::class.java, "trialCounter", 0)
+        FirebaseRemoteConfig.publish(emptyMap())
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        AppContextHolder.context = app
+    }
+
+    fun setDebuggable() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+    }
+
+    private fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
+    private fun getStatic(c: Class<*>, name: String): Any? = field(c, name).get(null)
+    private fun setStatic(c: Class<*>, name: String, value: Any?) = field(c, name).set(null, value)
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.adjust.sdk.AdjustEvent (Adjust SDK 5; not served here).
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    public final String eventToken;
+    public Double revenue;
+    public String currency;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for com.applovin.sdk.AppLovinSdkInitializationConfiguration (AppLovin MAX SDK >= 12.4; not served here).
+package com.applovin.sdk;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppLovinSdkInitializationConfiguration {
+    private final String sdkKey;
+    private final String mediationProvider;
+    private final List<String> testDeviceAdvertisingIds;
+
+    private AppLovinSdkInitializationConfiguration(Builder builder) {
+        sdkKey = builder.sdkKey;
+        mediationProvider = builder.mediationProvider;
+        testDeviceAdvertisingIds = builder.testDeviceAdvertisingIds;
+    }
+
+    public static Builder builder(String sdkKey, Context context) {
+        return new Builder(sdkKey);
+    }
+
+    public String getSdkKey() {
+        return sdkKey;
+    }
+
+    public String getMediationProvider() {
+        return mediationProvider;
+    }
+
+    public static class Builder {
+        private final String sdkKey;
+        private String mediationProvider;
+        private List<String> testDeviceAdvertisingIds = new ArrayList<>();
+
+        Builder(String sdkKey) {
+            this.sdkKey = sdkKey;
+        }
+
+        public Builder setMediationProvider(String mediationProvider) {
+            this.mediationProvider = mediationProvider;
+            return this;
+        }
+
+        public Builder setTestDeviceAdvertisingIds(List<String> ids) {
+            this.testDeviceAdvertisingIds = new ArrayList<>(ids);
+            return this;
+        }
+
+        public AppLovinSdkInitializationConfiguration build() {
+            return new AppLovinSdkInitializationConfiguration(this);
+        }
+    }
+}
