@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import app.R
+import com.dornerex.callscreen.R
 import app.databinding.RandomRingtoneItemBinding
 
 import kotlin.random.Random
@@ -97,6 +97,7 @@ class RingtonePickerDialog : BottomSheetDialogFragment() {
                     R.drawable.ring_tone_btn_stop
                 )
             )
+            player?.prepare()
             player?.play()
             handler.postDelayed(progressUpdater, 1000)
         }

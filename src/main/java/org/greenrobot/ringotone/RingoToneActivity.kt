@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.ActivityRingtoneBinding
+import com.dornerex.callscreen.R
 import utils.InsetsHelper
 import utils.WindowUtils
 
@@ -34,7 +35,7 @@ class RingoToneActivity : AppCompatActivity() {
     private var permissionGrantedFun: () -> Unit = {}
 
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) {
+        if (Settings.System.canWrite(this)) {
             pendingSettingsCallback()
         }
     }
@@ -72,7 +73,7 @@ class RingoToneActivity : AppCompatActivity() {
     private fun setupWindowInsets() {
         WindowUtils.setLightStatusBar(this, true)
         WindowUtils.setLightNavigationBar(this, true)
-        InsetsHelper.doOnApplyWindowInsets(binding.mainCL) { view, windowInsetsCompat ->
+        InsetsHelper.doOnApplyWindowInsets(binding.coordinatorRoot) { view, windowInsetsCompat ->
             InsetsHelper.applyTopInset(view, InsetsHelper.topInset(windowInsetsCompat))
             InsetsHelper.applyBottomInset(view, InsetsHelper.bottomInset(windowInsetsCompat))
         }
@@ -82,7 +83,7 @@ class RingoToneActivity : AppCompatActivity() {
         val style = BannerStyle.Builder(this)
             .enableTitle()
             .enableBorder()
-            .setCornerRadius(R.drawable.ring_tone_native_border)
+            .setCornerRadius(R.color.ring_tone_native_border)
             .build()
         RingoToneModule.getInstance()
             .nativeModule
@@ -154,7 +155,6 @@ class RingoToneActivity : AppCompatActivity() {
             settingsLauncher.launch(
                 Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     .setData(Uri.parse("package:$packageName"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
         dialog.findViewById<View>(R.id.closeIV)?.setOnClickListener { dialog.dismiss() }
@@ -165,7 +165,7 @@ class RingoToneActivity : AppCompatActivity() {
         contactPickerLauncher.launch(
             Intent(
                 Intent.ACTION_PICK,
-                ContactsContract.CommonDataKinds.Phone.CONTENT_URI
+                ContactsContract.Contacts.CONTENT_URI
             )
         )
     }

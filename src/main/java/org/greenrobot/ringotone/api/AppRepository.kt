@@ -7,11 +7,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object AppRepository {
-    val getCategoriesResponseData = MutableLiveData<List<ToneCategory>?>()
-    val getTonesResponseData = MutableLiveData<List<RingoTone>?>()
-    val errorResponse = MutableLiveData<ErrorResponse>()
+    // A fresh LiveData for each request, so that a screen never sees an earlier request's result or error.
+    var getCategoriesResponseData = MutableLiveData<List<ToneCategory>?>()
+        private set
+    var getTonesResponseData = MutableLiveData<List<RingoTone>?>()
+        private set
+    var errorResponse = MutableLiveData<ErrorResponse>()
+        private set
 
     fun getCategories(context: Context): MutableLiveData<List<ToneCategory>?> {
+        val getCategoriesResponseData = MutableLiveData<List<ToneCategory>?>().also { this.getCategoriesResponseData = it }
+        val errorResponse = MutableLiveData<ErrorResponse>().also { this.errorResponse = it }
         val call = RetrofitClient(context).apiInterface.getCategories()
 
         call.enqueue(object : Callback<List<ToneCategory>> {
@@ -21,20 +27,22 @@ object AppRepository {
             ) {
                 if (response.code() == 200) {
                     val responseData = response.body()
-                    getCategoriesResponseData.o(responseData)
+                    getCategoriesResponseData.postValue(responseData)
                 } else {
-                    errorResponse.o(ErrorResponse(response.code(), response.message()))
+                    errorResponse.postValue(ErrorResponse(response.code(), response.message()))
                 }
             }
 
             override fun onFailure(call: Call<List<ToneCategory>>, t: Throwable) {
-                errorResponse.o(ErrorResponse())
+                errorResponse.postValue(ErrorResponse())
             }
         })
         return getCategoriesResponseData
     }
 
     fun getRingoTonesByCategory(context: Context, categoryKey: String? = null): MutableLiveData<List<RingoTone>?> {
+        val getTonesResponseData = MutableLiveData<List<RingoTone>?>().also { this.getTonesResponseData = it }
+        val errorResponse = MutableLiveData<ErrorResponse>().also { this.errorResponse = it }
         val call = RetrofitClient(context).apiInterface.getRingoTones(categoryKey)
 
         call.enqueue(object : Callback<List<RingoTone>> {
@@ -44,14 +52,14 @@ object AppRepository {
             ) {
                 if (response.code() == 200) {
                     val responseData = response.body()
-                    getTonesResponseData.o(responseData)
+                    getTonesResponseData.postValue(responseData)
                 } else {
-                    errorResponse.o(ErrorResponse(response.code(), response.message()))
+                    errorResponse.postValue(ErrorResponse(response.code(), response.message()))
                 }
             }
 
             override fun onFailure(call: Call<List<RingoTone>>, t: Throwable) {
-                errorResponse.o(ErrorResponse())
+                errorResponse.postValue(ErrorResponse())
             }
         })
         return getTonesResponseData

@@ -2,6 +2,7 @@ package org.greenrobot.ringotone.api
 
 import ads.TokenBuilder
 import android.content.Context
+import androidx.core.content.ContextCompat
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,20 +21,22 @@ class RetrofitClient(
         val logging = HttpLoggingInterceptor()
         logging.level = level
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.a(object : Interceptor {
+        clientBuilder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request: Request = chain.request()
                 // Adds the projectId header to every request.
                 val r: Request.Builder = request.newBuilder()
-                    .g("projectId", "YOUR_PROJECT_ID")
+                    .header("projectId", "YOUR_PROJECT_ID")
                     .method(request.method, request.body)
                 return chain.proceed(r.build())
             }
         })
-        clientBuilder.a(logging)
+        clientBuilder.addInterceptor(logging)
         Retrofit.Builder()
             .baseUrl(MainServer)
             .client(clientBuilder.build())
+            // Retrofit runs callbacks on OkHttp's threads off Android (JVM); the views need the main thread.
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
     }
 

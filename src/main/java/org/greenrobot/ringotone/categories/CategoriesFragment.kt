@@ -18,8 +18,9 @@ import categorylist.CategoriesViewModel
 import app.databinding.FragmentCategoriesBinding
 import navigation.navigate
 import org.greenrobot.ringotone.RingoToneActivity
+import org.greenrobot.ringotone.api.RingoTone
 import org.greenrobot.ringotone.api.ToneCategory
-import res.R
+import com.dornerex.callscreen.R
 import app.ringtone.RingtonePickerDialog
 
 class CategoriesFragment : Fragment() {
@@ -107,7 +108,7 @@ class CategoriesFragment : Fragment() {
         viewModel.loadingState().value = true
     }
 
-    private fun handleSearchResult(ringotones: List<ToneCategory>?) {
+    private fun handleSearchResult(ringotones: List<RingoTone>?) {
         binding.loadingView.visibility = View.GONE
         viewModel.loadingState().value = false
         if (ringotones != null) {
@@ -137,7 +138,7 @@ class CategoriesFragment : Fragment() {
         }
     }
 
-    private fun showRingtoneSheet(ringotones: List<ToneCategory>) {
+    private fun showRingtoneSheet(ringotones: List<RingoTone>) {
         val ringoToneDialog = RingtonePickerDialog.newInstance(ringotones)
         ringoToneDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.RingoToneSheetDialog)
         ringoToneDialog.show(childFragmentManager, RingtonePickerDialog::class.simpleName)

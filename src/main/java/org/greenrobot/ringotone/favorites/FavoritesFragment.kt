@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentFavoritesBinding
 import app.databinding.ToneItemBinding
-import resources.ResourceDrawables
+import app.res2.ResourceDrawables
 import app.res2.ResourceStrings
 import app.ringtone.TimeFormatter
 import com.google.android.exoplayer2.ExoPlayer
@@ -82,12 +82,13 @@ class FavoritesFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         player?.stop()
+        handler.removeCallbacks(progressRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadFavorites()
-        binding.backButton.setOnClickListener { findNavController().Y() }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
     }
 
     private fun loadFavorites() {
@@ -97,11 +98,11 @@ class FavoritesFragment : Fragment() {
         val files = favoritesDir.listFiles()!!.map { it.absolutePath }
         if (files.isEmpty()) {
             binding.searchEditText.visibility = View.GONE
-            binding.ringotonesRV.visibility = View.GONE
+            binding.ringtonesRecyclerView.visibility = View.GONE
             binding.noFavoritesLayout.visibility = View.VISIBLE
         } else {
             binding.searchEditText.visibility = View.VISIBLE
-            binding.ringotonesRV.visibility = View.VISIBLE
+            binding.ringtonesRecyclerView.visibility = View.VISIBLE
             binding.noFavoritesLayout.visibility = View.GONE
         }
 
@@ -309,8 +310,8 @@ class FavoritesFragment : Fragment() {
                     ).show()
                 }
 
-            }, binding.ringotonesRV)
-        binding.ringotonesRV.adapter = adapter
+            }, binding.ringtonesRecyclerView)
+        binding.ringtonesRecyclerView.adapter = adapter
     }
 
     private fun togglePlayback(ringtonePath: String, binding: ToneItemBinding) {
@@ -379,6 +380,7 @@ class FavoritesFragment : Fragment() {
         val mediaSource = ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri))
 
         val mediaSourceFactory = DefaultMediaSourceFactory(factory)
+        player?.release()
         player = SimpleExoPlayer.Builder(requireContext()).setMediaSourceFactory(mediaSourceFactory).build()
 
         player?.addMediaSource(mediaSource)

@@ -1,15 +1,15 @@
 package org.greenrobot.ringotone.ringotonelist
 
-import androidx.fragment.app.N_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(
-    private val function: (() -> W1.a_2?)?,
+    private val function: (() -> CreationExtras?)?,
     private val lazy: Lazy<ViewModelStoreOwner>
-) : () -> W1.a_2 {
-    override operator fun invoke(): W1.a_2 = function?.invoke() ?: N_2.a(lazy).let {
+) : () -> CreationExtras {
+    override operator fun invoke(): CreationExtras = function?.invoke() ?: lazy.value.let {
         if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras
-        else W1.a_2.a_3.b
+        else CreationExtras.Empty
     }
 }

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RingtonesListFragmentBinding
 import app.databinding.ToneItemBinding
-import res.ResourceDrawables
+import app.res2.ResourceDrawables
 import app.res2.ResourceStrings
 import app.ringtone.TimeFormatter
 import com.google.android.exoplayer2.ExoPlayer
@@ -116,12 +116,13 @@ class RingotonesListFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         player?.stop()
+        handler.removeCallbacks(progressRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adReady = RingoToneModule.getInstance().isEnabled()
+        adReady = RingoToneModule.getInstance().enabled
         binding.titleTextView.text = category?.name
 
         binding.backButton.setOnClickListener {
@@ -283,7 +284,7 @@ class RingotonesListFragment : Fragment() {
 
     private fun filterTones(query: String) {
         val filteredTones =
-            allTones.filter { it.ringtoneName.lowercase().contains(query, ignoreCase = false) }
+            allTones.filter { it.ringtoneName.lowercase().contains(query.lowercase(), ignoreCase = false) }
         showTones(filteredTones)
     }
 
@@ -371,6 +372,7 @@ class RingotonesListFragment : Fragment() {
 
         playbackSeconds = 0
         player?.pause()
+        handler.removeCallbacks(progressRunnable)
 
         currentHolder?.playPauseIcon?.setImageDrawable(
             ContextCompat.getDrawable(
@@ -402,6 +404,7 @@ class RingotonesListFragment : Fragment() {
         val mediaSource = ProgressiveMediaSource.Factory(dataSource)
             .createMediaSource(MediaItem.fromUri(uri))
         val packageFactory = DefaultMediaSourceFactory(dataSource)
+        player?.release()
         player = SimpleExoPlayer.Builder(requireContext()).setMediaSourceFactory(packageFactory)
             .build()
         player?.addMediaSource(mediaSource)

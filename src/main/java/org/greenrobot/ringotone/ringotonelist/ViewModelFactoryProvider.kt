@@ -1,7 +1,6 @@
 package org.greenrobot.ringotone.ringotonelist
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ class ViewModelFactoryProvider(
     private val lazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory =
-        N_2.a(lazy).let {
+        lazy.value.let {
             if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelProviderFactory
             else null
         } ?: fragment.defaultViewModelProviderFactory

@@ -1,5 +1,3 @@
-@file:JvmName("WriteSettingsHelper")
-
 package org.greenrobot.ringotone.ringotonelist
 
 import android.content.Context
@@ -9,3 +7,7 @@ import android.provider.Settings
  * Checks if the WRITE_SETTINGS permission was granted.
  */
 fun Context.canWriteSettings(): Boolean = Settings.System.canWrite(this)
+
+object WriteSettingsHelper {
+    fun canWriteSettings(context: Context): Boolean = context.canWriteSettings()
+}
