@@ -99,10 +99,10 @@ class RingtoneRulesTest {
         val activity = openRingtones().get()
         val list = openCategory(activity, "Pop")
         val resolver = context.contentResolver
-        val cases = listOf(
-            Triple<(ToneItemBinding) -> Unit, String, Int>({ it.addRingtoneLayout.performClick() }, Settings.System.RINGTONE, ResourceStrings.ringo_tone_changed),
-            Triple({ it.smsLayout.performClick() }, Settings.System.NOTIFICATION_SOUND, ResourceStrings.ringo_tone_sms_changed),
-            Triple({ it.alarmLayout.performClick() }, Settings.System.ALARM_ALERT, ResourceStrings.ringo_tone_alarm_changed),
+        val cases: List<Triple<(ToneItemBinding) -> Boolean, String, Int>> = listOf(
+            Triple({ b -> b.addRingtoneLayout.performClick() }, Settings.System.RINGTONE, ResourceStrings.ringo_tone_changed),
+            Triple({ b -> b.smsLayout.performClick() }, Settings.System.NOTIFICATION_SOUND, ResourceStrings.ringo_tone_sms_changed),
+            Triple({ b -> b.alarmLayout.performClick() }, Settings.System.ALARM_ALERT, ResourceStrings.ringo_tone_alarm_changed),
         )
         cases.forEachIndexed { i, (click, setting, message) ->
             val mediaUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + "/" + (i + 1))

@@ -610,7 +610,7 @@ class RingotonesListFragment : Fragment() {
                 val contentResolver = context.contentResolver
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+                    put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
                     put(MediaStore.MediaColumns.RELATIVE_PATH, customDir)
                 }
 
