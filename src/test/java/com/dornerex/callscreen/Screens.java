@@ -16,17 +16,19 @@ import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 
+import app.resources.IdRes;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Runs the app's screens under Robolectric the way a user meets them: starts activities, waits, reads the screen. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Starts the activity the intent names and brings it to the resumed state. */
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle(200);
@@ -34,7 +36,7 @@ final class Screens {
     }
 
     /** Lets the main looper (and the background work it waits for) run for about the given time. */
-    static void idle(long millis) {
+    public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -46,7 +48,7 @@ final class Screens {
     }
 
     /** Waits up to the given time for the activity to start another one, then starts that one. */
-    static Activity next(Activity from, long maxMillis) throws ClassNotFoundException {
+    public static Activity next(Activity from, long maxMillis) throws ClassNotFoundException {
         for (long t = 0; t <= maxMillis; t += 100) {
             Intent started = shadowOf(from).getNextStartedActivity();
             if (started != null && started.getComponent() != null) return start(started);
@@ -55,8 +57,19 @@ final class Screens {
         return null;
     }
 
+    /** Pages through the onboarding with its continue button, printing each page, up to "start now" and past it. */
+    public static void goThroughOnboarding(Activity onboarding) {
+        TextView next = onboarding.findViewById(IdRes.btnTutContinue);
+        for (int page = 0; page < 5 && !onboarding.isFinishing(); page++) {
+            if (page > 0) print(onboarding);
+            for (int t = 0; t < 200 && !next.isEnabled(); t++) idle(100);
+            next.performClick();
+            idle(600);
+        }
+    }
+
     /** The screen as a line: the activity, its visible fragments and dialogs, and the texts shown. */
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
         if (activity instanceof FragmentActivity) {
             for (String f : fragments(((FragmentActivity) activity).getSupportFragmentManager())) sb.append(" > ").append(f);
@@ -74,7 +87,7 @@ final class Screens {
     }
 
     /** Prints the screen (the start command's output) and returns the line. */
-    static String print(Activity activity) {
+    public static String print(Activity activity) {
         String line = describe(activity);
         System.out.println("[screen] " + line);
         return line;

@@ -1,0 +1,129 @@
+package com.dornerex.callscreen.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dornerex.callscreen.Screens;
+
+import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity;
+import org.greenrobot.edgelight.EdgeLightActivity;
+import org.greenrobot.rate.TagCounter;
+import org.greenrobot.ringotone.RingoToneActivity;
+import org.greenrobot.wallpaper.WallpaperMainActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.resources.IdRes;
+import screens.SecondaryScreen;
+
+/** The main screen: the side menu and the home cards open each feature; settings; back and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        // The rate dialog comes every few menu clicks (its counts live for the process, as after a start)
+        TagCounter.clearCounts();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(300);
+    }
+
+    private String opens(int viewId) {
+        main.findViewById(viewId).performClick();
+        Screens.idle(600);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getResources().getResourceEntryName(viewId) + " opened nothing", started);
+        return started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+    }
+
+    @Test
+    public void menuItemsOpenTheirFeatures() {
+        assertEquals(CallScreenThemesActivity.class.getName(), opens(IdRes.menu_btn_call_screen));
+        assertEquals(org.greenrobot.applocker.view.MainActivity.class.getName(), opens(IdRes.menu_btn_app_locker));
+        assertEquals(EdgeLightActivity.class.getName(), opens(IdRes.menu_btn_edge_lighting));
+        TagCounter.clearCounts();
+        assertEquals(WallpaperMainActivity.class.getName(), opens(IdRes.menu_btn_wallpapers));
+        assertEquals(RingoToneActivity.class.getName(), opens(IdRes.menu_btn_ringtones));
+        assertEquals(Intent.ACTION_CHOOSER, opens(IdRes.menu_btn_share));
+    }
+
+    @Test
+    public void homeCardsOpenTheirFeatures() {
+        assertEquals(CallScreenThemesActivity.class.getName(), opens(IdRes.blurViewMenuCallScreen));
+        assertEquals(org.greenrobot.applocker.view.MainActivity.class.getName(), opens(IdRes.blurViewMenuAppLocker));
+        assertEquals(EdgeLightActivity.class.getName(), opens(IdRes.blurViewMenuEdgeLight));
+        TagCounter.clearCounts();
+        assertEquals(WallpaperMainActivity.class.getName(), opens(IdRes.blurViewMenuWallPapers));
+        assertEquals(RingoToneActivity.class.getName(), opens(IdRes.blurViewMenuRingtones));
+    }
+
+    @Test
+    public void settingsOpensFromTheMenuAndBackReturnsHome() {
+        NavController nav = ((NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(IdRes.nav_host_fragment_content_main)).getNavController();
+        main.findViewById(IdRes.menu_btn_settings).performClick();
+        Screens.idle(600);
+        assertEquals(IdRes.navSettingsFragment, nav.getCurrentDestination().getId());
+        assertEquals("Settings", ((TextView) main.findViewById(IdRes.tvHomeTitle)).getText().toString());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(600);
+        assertEquals(IdRes.navHomeFragment, nav.getCurrentDestination().getId());
+        assertNull(exitDialog());
+    }
+
+    @Test
+    public void rateMenuShowsTheRateDialog() {
+        main.findViewById(IdRes.menu_btn_rate).performClick();
+        Screens.idle(600);
+        boolean shown = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) shown |= f instanceof DialogFragment;
+        assertTrue(shown);
+    }
+
+    @Test
+    public void backClosesTheMenuThenShowsTheExitDialogWhoseLeaveFinishes() {
+        main.findViewById(IdRes.ivHomeMenu).performClick();
+        Screens.idle(600);
+        assertEquals(View.VISIBLE, main.findViewById(IdRes.viewForDisableMenuClick).getVisibility());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(600);
+        assertEquals(View.INVISIBLE, main.findViewById(IdRes.viewForDisableMenuClick).getVisibility());
+        assertNull(exitDialog());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(300);
+        assertNotNull(exitDialog());
+        exitDialog().getDialog().findViewById(IdRes.btn_stay).performClick();
+        Screens.idle(300);
+        assertNull(exitDialog());
+        assertTrue(!main.isFinishing());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(300);
+        exitDialog().getDialog().findViewById(IdRes.btn_leave).performClick();
+        Screens.idle(300);
+        assertTrue(main.isFinishing());
+    }
+
+    private SecondaryScreen exitDialog() {
+        return (SecondaryScreen) main.getSupportFragmentManager().findFragmentByTag(SecondaryScreen.class.getSimpleName());
+    }
+}
