@@ -3,6 +3,7 @@ package com.dornerex.callscreen
 import android.app.Application
 import ads.AdHelper
 import ads.RemoteConfigHelper
+import ads.TutorialProvider
 import ads.applovin.AppLovinInitializer
 import adjust.tracking.AdjustModule
 import app.AppContextHolder
@@ -27,13 +28,17 @@ class MyApplication : Application() {
         super.onCreate()
         AppContextHolder.context = this
         RemoteConfigHelper.init(this, RemoteConfigDefaults.INSTANCE.defaults)
-        AppLovinInitializer.init(this, "applovin_sdk_key")
-        PremiumManager.configure(this, StringRes.adapty_public_sdk_key)
-        // A premium user sees no ads
-        PremiumManager.registerEntitlement(this, StringRes.adapty_access_level_premium) { active ->
-            if (active) AdHelper.markInitialized()
+        // The SDKs are set up once a process (a test runner makes a new Application for each test): the ad SDK
+        // takes one provider, and the subscription SDK must come before Adjust.
+        if (TutorialProvider.get() == null) AppLovinInitializer.init(this, "applovin_sdk_key")
+        if (!AdjustModule.isInitialized()) {
+            PremiumManager.configure(this, StringRes.adapty_public_sdk_key)
+            // A premium user sees no ads
+            PremiumManager.registerEntitlement(this, StringRes.adapty_access_level_premium) { active ->
+                if (active) AdHelper.markInitialized()
+            }
+            AdjustModule.initialize(this, StringRes.adjust_app_token, MainActivity::class.java, null)
         }
-        AdjustModule.initialize(this, StringRes.adjust_app_token, MainActivity::class.java, null)
 
         EdgeLightModule.configure(AdsHelper.showAdFor("edge_lighting_inters_enabled"), AdsHelper.createNativeSlot("edge_lighting_native_enabled"))
         RingoToneModule.configure(AdsHelper.showAdFor("ringtones_inters_enabled"), AdsHelper.createNativeSlot("ringtones_native_enabled"), true)

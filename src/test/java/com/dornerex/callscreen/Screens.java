@@ -3,7 +3,10 @@ package com.dornerex.callscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +17,57 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.resources.IdRes;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /** Runs the app's screens under Robolectric the way a user meets them: starts activities, waits, reads the screen. */
 public final class Screens {
+    private static final Deque<ActivityController<?>> STACK = new ArrayDeque<>();
+
     private Screens() {
     }
 
-    /** Starts the activity the intent names and brings it to the resumed state. */
+    /** Gives the device a network with internet (the paywall before the main screen is for users online). */
+    public static void online() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /** Starts the activity the intent names over the current one (which pauses and stops) and resumes it. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<?> below = STACK.peek();
+        if (below != null && !below.get().isFinishing()) below.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (below != null) {
+            if (below.get().isFinishing()) {
+                below.stop().destroy();
+                STACK.remove(below);
+            } else {
+                below.stop();
+            }
+        }
+        STACK.push(controller);
         idle(200);
-        return activity;
+        return controller.get();
+    }
+
+    /** Forgets the screens of an earlier run (each test has its own application). */
+    public static void reset() {
+        STACK.clear();
     }
 
     /** Lets the main looper (and the background work it waits for) run for about the given time. */
@@ -47,11 +82,21 @@ public final class Screens {
         }
     }
 
-    /** Waits up to the given time for the activity to start another one, then starts that one. */
-    public static Activity next(Activity from, long maxMillis) throws ClassNotFoundException {
+    /**
+     * Waits up to the given time for the next screen: an activity started by any screen, or, when the top one
+     * finished without starting one, the one below it coming back.
+     */
+    public static Activity next(long maxMillis) throws ClassNotFoundException {
         for (long t = 0; t <= maxMillis; t += 100) {
-            Intent started = shadowOf(from).getNextStartedActivity();
+            Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) return start(started);
+            ActivityController<?> top = STACK.peek();
+            if (top != null && top.get().isFinishing()) {
+                top.pause().stop().destroy();
+                STACK.pop();
+                ActivityController<?> below = STACK.peek();
+                if (below != null && !below.get().isFinishing()) below.restart().resume();
+            }
             idle(100);
         }
         return null;

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornerex.callscreen.ui.MainActivity;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 
+import app.splash.BaseSplashActivity;
 import contentserver.ContentServer;
 
 /**
@@ -48,16 +48,19 @@ public class StartTour {
     @Test
     public void startReachesMainScreenThroughSplashAndOnboarding() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        Screens.online();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Screens.reset();
         Activity screen = Screens.start(launcher);
         for (int step = 0; step < 10 && !(screen instanceof MainActivity); step++) {
             Screens.print(screen);
             if (screen instanceof OnboardingActivity) {
-                Screens.goThroughOnboarding((OnboardingActivity) screen);
-            } else if (!(screen instanceof app.splash.BaseSplashActivity)) {
-                ((ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+                Screens.goThroughOnboarding(screen);
+            } else if (!(screen instanceof BaseSplashActivity)) {
+                // an ad page or the paywall: close it
+                screen.onBackPressed();
             }
-            screen = Screens.next(screen, 10_000);
+            screen = Screens.next(10_000);
             assertNotNull("the start stopped", screen);
         }
         Screens.print(screen);

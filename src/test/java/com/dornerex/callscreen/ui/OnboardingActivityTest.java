@@ -28,6 +28,7 @@ public class OnboardingActivityTest {
 
     @Test
     public void continueAndBackMoveBetweenPagesAndTheLastPageGoesHome() {
+        Screens.online();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         idle();
         TextView next = onboarding.findViewById(IdRes.btnTutContinue);
