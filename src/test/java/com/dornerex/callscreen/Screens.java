@@ -65,9 +65,12 @@ public final class Screens {
         return controller.get();
     }
 
-    /** Forgets the screens of an earlier run (each test has its own application). */
+    /** Forgets the screens of an earlier run and the activities started and not yet shown. */
     public static void reset() {
         STACK.clear();
+        while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
+            // drops it
+        }
     }
 
     /** Lets the main looper (and the background work it waits for) run for about the given time. */
@@ -100,6 +103,16 @@ public final class Screens {
             idle(100);
         }
         return null;
+    }
+
+    /** The next screen that is not an ad page (the ad pages met on the way are closed). */
+    public static Activity nextPastAds(long maxMillis) throws ClassNotFoundException {
+        Activity screen = next(maxMillis);
+        while (screen != null && screen.getClass().getName().startsWith("com.applovin.")) {
+            screen.onBackPressed();
+            screen = next(maxMillis);
+        }
+        return screen;
     }
 
     /** Pages through the onboarding with its continue button, printing each page, up to "start now" and past it. */
