@@ -112,6 +112,18 @@ public class BorderView extends View {
         return radiusTop;
     }
 
+    public int[] getGradientColors() {
+        return gradientColors;
+    }
+
+    public boolean getEnableNotch() {
+        return notchEnabled;
+    }
+
+    public boolean getEnableImage() {
+        return imageEnabled;
+    }
+
     public BorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
 

@@ -16,14 +16,14 @@ import androidx.navigation.ui.NavigationUI
 import ads.AdHelper
 import ads.BannerStyle
 
-import ids.BorderIds
 import ids.FallbackNavigateUp
+import app.ids.ColorResources
 import app.ids.ViewIds
 
 import databinding.EdgeLightBinding
 
-import systembars.InsetsHelper
-import systembars.WindowUtils
+import ui.InsetsHelper
+import ui.WindowUtils
 
 class EdgeLightActivity : AppCompatActivity() {
 
@@ -46,7 +46,7 @@ class EdgeLightActivity : AppCompatActivity() {
      * Window Insets
      */
     private fun applyInsets(v: View, insets: WindowInsetsCompat) {
-        InsetsHelper.applyTo(v, InsetsHelper.fromCompat(insets))
+        InsetsHelper.applyPadding(v, InsetsHelper.getSystemInsets(insets))
     }
 
     /**
@@ -65,7 +65,7 @@ class EdgeLightActivity : AppCompatActivity() {
         val style = BannerStyle.Builder(this)
             .enableTitle()
             .enableBorder()
-            .setCornerRadius(BorderIds.edge_light_native_border)
+            .setCornerRadius(ColorResources.edge_light_native_border)
             .build()
 
         val bannerViewHolder = EdgeLightModule
@@ -76,7 +76,7 @@ class EdgeLightActivity : AppCompatActivity() {
 
         var isBackgroundInterval = false
         navController.addOnDestinationChangedListener { _, _, _ ->
-            isBackgroundInterval = !isBackgroundInterval && AdHelper.isBackgroundTimeout
+            isBackgroundInterval = !isBackgroundInterval && AdHelper.isBackgroundTimeout()
             binding.bottomContainer.visibility = if (isBackgroundInterval) View.VISIBLE else View.GONE
         }
     }
@@ -88,9 +88,9 @@ class EdgeLightActivity : AppCompatActivity() {
         WindowUtils.setStatusBarLight(this, false)
         WindowUtils.setNavigationBarLight(this, false)
 
-        InsetsHelper.setInsetsListener(
-            view = binding.mainCL,
-            handler = ::applyInsets
+        InsetsHelper.setupInsets(
+            binding.mainCL,
+            ::applyInsets
         )
     }
 

@@ -23,7 +23,7 @@ import app.ids.BorderItem
 import app.ids.ThumbnailRes
 import viewbinding.FragmentBinding
 import storage.WallpaperFiles
-import insets.InsetsHelper
+import ui.InsetsHelper
 import media.loadRotatedBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -463,7 +463,7 @@ class ElHomeFragment : Fragment() {
                 backgroundBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             }
             // androidx edit applies the changes, so the in-memory values are updated before
-            // LiveWallpaperCoroutine is created, while the disk write finishes later.
+            // startLiveWallpaper runs, while the disk write finishes later.
             sharedPrefs.edit {
                 putBoolean(PrefKeys.enableNotchKey, enableNotch)
                 putInt(PrefKeys.radiusTopKey, radiusTop)
@@ -486,20 +486,20 @@ class ElHomeFragment : Fragment() {
             }
 
             withContext(Dispatchers.Main) {
-                LiveWallpaperCoroutine(this@ElHomeFragment)
+                startLiveWallpaper()
             }
         }
     }
 
     private fun setupInsets() {
-        InsetsHelper.addInsetsListener(binding.u) { v, insets ->
+        InsetsHelper.setupInsets(binding.u) { v, insets ->
             applyInsets(v, insets)
         }
     }
 
     private fun applyInsets(v: View, windowInsetsCompat: WindowInsetsCompat) {
-        val insets = InsetsHelper.getInsets(windowInsetsCompat)
-        InsetsHelper.applyInsets(v, insets)
+        val insets = InsetsHelper.getSystemInsets(windowInsetsCompat)
+        InsetsHelper.applyPadding(v, insets)
     }
 
 
