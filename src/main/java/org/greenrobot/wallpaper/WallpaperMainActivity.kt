@@ -15,6 +15,9 @@ import app.ui.binding.ActivityMainBinding
 import ads.BannerStyle
 import ads.ShareUtils
 import ads.isBackgroundTimeout
+import app.res.ColorResources
+import app.res.StringIds
+import app.res.ViewIds
 import ui.InsetsHelper
 import ui.WindowUtils
 
@@ -42,7 +45,7 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
     private fun setupWindowInsets() {
         WindowUtils.setLightStatusBars(this, false)
         WindowUtils.setLightNavigationBars(this, false)
-        InsetsHelper.setupInsets(binding.activityMain, ::applyInsets)
+        InsetsHelper.setupInsets(binding.root, ::applyInsets)
     }
 
 
@@ -55,7 +58,7 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
         val style = BannerStyle.Builder(this)
             .enableTitle()
             .enableBorder()
-            .setCornerRadius(R.dimen.wp_native_border)
+            .setCornerRadius(ColorResources.wp_native_border)
             .build()
         val ad = WallpaperModule.requireInstance().moduleNative
         ad.show(this, binding.bottomContainer, style)
@@ -70,7 +73,7 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
 
 
     private fun setupViews() {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(ViewIds.main_nav_host) as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener(this)
 
@@ -83,7 +86,7 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
 
             override fun onQueryTextSubmit(query: String): Boolean {
                 navController.navigate(
-                    R.id.wallpaperListFragment,
+                    ViewIds.wallpaperListFragment,
                     bundleOf(
                         "arg_category_name" to query,
                         "arg_title_name" to query
@@ -133,7 +136,7 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
     }
 
     private fun openFavorites() {
-        navController.navigate(R.id.favoritesFragment, null)
+        navController.navigate(ViewIds.favoritesFragment, null)
     }
 
     private fun showSearch() {
@@ -166,20 +169,20 @@ internal class WallpaperMainActivity : AppCompatActivity(), NavController.OnDest
         binding.searchImage.visibility = View.INVISIBLE
         binding.shareApp.visibility = View.INVISIBLE
         when (p) {
-            R.id.homeFragment -> {
+            ViewIds.homeFragment -> {
                 binding.backImage.visibility = View.INVISIBLE
                 binding.searchImage.visibility = View.VISIBLE
                 binding.shareApp.visibility = View.VISIBLE
-                binding.title.text = getString(R.string.wallab_app_name)
+                binding.title.text = getString(StringIds.wallab_app_name)
             }
-            R.id.wallpaperListFragment -> {
+            ViewIds.wallpaperListFragment -> {
 
             }
-            R.id.fullPageFragment -> {
+            ViewIds.fullPageFragment -> {
                 binding.favImage.visibility = View.INVISIBLE
                 binding.title.text = ""
             }
-            R.id.favoritesFragment -> {
+            ViewIds.favoritesFragment -> {
                 binding.favImage.visibility = View.INVISIBLE
             }
         }

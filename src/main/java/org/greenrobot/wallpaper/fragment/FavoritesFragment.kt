@@ -12,16 +12,16 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.FragmentFavoritesBinding
 import org.greenrobot.wallpaper.WallpaperMainActivity
 import org.greenrobot.wallpaper.room.SavedWallpaperEntity
-import org.greenrobot.wallpaper.room.WallpaperViewModel
+import org.greenrobot.wallpaper.room.SavedWallpaperViewModel
 import app.res.StringIds
 import app.res.ViewIds
-import util.navigateSafely
+import navigation.navigate
 
 class FavoritesFragment : Fragment() {
   lateinit var binding: FragmentFavoritesBinding
   private var adapter: FavoritesAdapter? = null
 
-  private val viewModel: WallpaperViewModel by activityViewModels()
+  private val viewModel: SavedWallpaperViewModel by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -38,7 +38,7 @@ class FavoritesFragment : Fragment() {
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val favorites = this@FavoritesFragment.viewModel.savedWallpapers
+    val favorites = this@FavoritesFragment.viewModel.getSavedWallpapers()
     if (favorites == null || favorites.isEmpty()) {
       binding.favoriteWallpapersRecycler.visibility = View.GONE
       binding.emptyFavoritesText.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class FavoritesFragment : Fragment() {
 
   private fun openFullPage(favorites: List<SavedWallpaperEntity>, fragment: FavoritesFragment, position: Int) {
     val entity = favorites.get(position)
-    fragment.findNavController().navigateSafely(
+    fragment.findNavController().navigate(
       ViewIds.favoritesFragment,
       ViewIds.fullPageFragment,
       bundleOf("arg_photo_url" to entity.wallpaperUrl,
@@ -66,10 +66,10 @@ class FavoritesFragment : Fragment() {
     fragment: FavoritesFragment,
     removedId: String,
   ) {
-    val favorites = fragment.viewModel.savedWallpapers
+    val favorites = fragment.viewModel.getSavedWallpapers()
     val toRemove = favorites?.firstOrNull { it.wallpaperId == removedId }
     if (toRemove != null) fragment.viewModel.removeWallpaper(toRemove)
-    val updated = fragment.viewModel.savedWallpapers
+    val updated = fragment.viewModel.getSavedWallpapers()
     if (updated == null || updated.isEmpty()) {
       fragment.binding.favoriteWallpapersRecycler.visibility = View.GONE
       fragment.binding.emptyFavoritesText.visibility = View.VISIBLE

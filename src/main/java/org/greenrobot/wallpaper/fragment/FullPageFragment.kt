@@ -23,12 +23,12 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.FullPageBinding
 import org.greenrobot.wallpaper.room.SavedWallpaperEntity
-import org.greenrobot.wallpaper.room.WallpaperViewModel
+import org.greenrobot.wallpaper.room.SavedWallpaperViewModel
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
-import util.setSafeClickListener
+import ui.setOnClick
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -40,7 +40,7 @@ class FullPageFragment : Fragment() {
   private var photoId: String = ""
   private var isFavorite = false
 
-  private val viewModel: WallpaperViewModel by activityViewModels()
+  private val viewModel: SavedWallpaperViewModel by activityViewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -66,15 +66,15 @@ class FullPageFragment : Fragment() {
     val favoriteRes = if (isFavorite) DrawableIds.ic_favorite_result else DrawableIds.btn_favortie_result
     binding.favoriteImage.setImageResource(favoriteRes)
    
-    binding.saveLL.setSafeClickListener { runAction(2) }
+    binding.saveLayout.setOnClick { runAction(2) }
 
-    binding.favoriteLL.setSafeClickListener { onToggleFavorite() }
+    binding.favoriteLayout.setOnClick { onToggleFavorite() }
 
-    binding.setLL.setSafeClickListener { runAction(1) }
+    binding.setLayout.setOnClick { runAction(1) }
   }
   
   private fun isFavorited(): Boolean {
-    val favorites = viewModel.savedWallpapers
+    val favorites = viewModel.getSavedWallpapers()
     return favorites?.map { it.wallpaperId }?.contains(photoId) == true
   }
   
@@ -86,14 +86,14 @@ class FullPageFragment : Fragment() {
   }
   
   private fun removeFromFavorites() {
-    val favorites = viewModel.savedWallpapers
+    val favorites = viewModel.getSavedWallpapers()
     val toRemove = favorites?.find { it.wallpaperId == photoId }
     if (toRemove == null) return
     viewModel.removeWallpaper(toRemove)
   }
   
   private fun saveToFavorites() {
-    viewModel.addWallpaper(SavedWallpaperEntity(photoId, imageUrl))
+    viewModel.saveWallpaper(SavedWallpaperEntity(photoId, imageUrl))
   }
   
   private fun runAction(type: Int) {

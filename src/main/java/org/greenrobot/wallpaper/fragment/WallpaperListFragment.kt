@@ -19,7 +19,7 @@ import org.greenrobot.wallpaper.models.M_Photos_Pixabay
 import org.greenrobot.wallpaper.models.M_Wallpaper_Pixabay
 import org.greenrobot.wallpaper.remote.WallpaperApi
 import org.greenrobot.wallpaper.room.SavedWallpaperEntity
-import org.greenrobot.wallpaper.room.WallpaperViewModel
+import org.greenrobot.wallpaper.room.SavedWallpaperViewModel
 import app.res.ViewIds
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,7 +29,7 @@ class WallpaperListFragment : Fragment() {
 
     private var categoryName: String = ""
     private var titleName: String = ""
-    private val viewModel: WallpaperViewModel by activityViewModels()
+    private val viewModel: SavedWallpaperViewModel by activityViewModels()
 
     private val wallpapers = ArrayList<WallpaperItem>()
     private lateinit var wallpaperListAdapter: WallpaperListAdapter
@@ -68,7 +68,7 @@ class WallpaperListFragment : Fragment() {
     }
 
     private fun fetchWallpapers(query: String) {
-        val api = WallpaperApi.create("https://pixabay.com")
+        val api = WallpaperApi.createWallpaperApi(WallpaperApi.baseUrl(requireContext()))
 
         val call = api.getWallpapers(query)
 
@@ -175,7 +175,7 @@ class WallpaperListFragment : Fragment() {
             saved?.find {
                 it.wallpaperId == item.photoId
             }?.let {
-                viewModel.deleteWallpaper(it)
+                viewModel.removeWallpaper(it)
             }
         }
 
