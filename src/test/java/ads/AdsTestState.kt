@@ -20,9 +20,16 @@ object AdsTestState {
         setStatic(AdCounters::class.java, "initialized", false)
         setStatic(AdCounters::class.java, "displayedCount", 0)
         setStatic(AdCounters::class.java, "trialCounter", 0)
+        setStatic(Class.forName("adjust.tracking.AdRevenueTracker"), "intersTokens", null)
+        setStatic(Class.forName("adjust.tracking.InterstitialCounter"), "instance", null)
         FirebaseRemoteConfig.publish(emptyMap())
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         AppContextHolder.context = app
+        // FileProvider keeps its roots per authority; each test has other data dirs
+        (getStatic(androidx.core.content.FileProvider::class.java, "sCache") as MutableMap<*, *>).clear()
+        // Robolectric makes content providers on first use; TedPermission needs its provider made at start
+        org.robolectric.Robolectric.setupContentProvider(
+            com.gun0912.tedpermission.provider.TedPermissionProvider::class.java, app.packageName + ".tedpermissionprovider")
     }
 
     fun setDebuggable() {
