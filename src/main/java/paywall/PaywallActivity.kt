@@ -12,11 +12,8 @@ import app.viewids.ViewIds
 import ads.AdHelper
 import analytics.AnalyticsProvider
 import core.AppContext
-import ui.basePaddingTop
+import ui.InsetsHelper
 import ui.setOnClick
-import ui.setOnInsetsApplied
-import ui.setPaddingTop
-import ui.top
 
 import android.app.Activity
 import android.content.Context
@@ -120,9 +117,9 @@ abstract class PaywallActivity : AppCompatActivity() {
             closeButton.layoutParams = layoutParams
             closeButton.setPadding(padding, padding, padding, padding)
         }
-        val basePaddingTop = closeButton.basePaddingTop
-        closeButton.setOnInsetsApplied { insetView, windowInsets ->
-            insetView.setPaddingTop(windowInsets.top + basePaddingTop)
+        val basePaddingTop = closeButton.paddingTop
+        InsetsHelper.setOnApplyInsets(closeButton) { insetView, windowInsets ->
+            InsetsHelper.applyTopInset(insetView, InsetsHelper.topInset(windowInsets) + basePaddingTop)
         }
         closeButton.setOnClick { finishPaywall(false) }
         typedArray.recycle()
@@ -151,7 +148,7 @@ abstract class PaywallActivity : AppCompatActivity() {
     }
 
     private fun showPaywall(data: PaywallState) {
-        val configuration = data.configuration
+        val configuration = data.viewConfiguration
         if (configuration == null) {
             showProducts(data.products)
         } else {
@@ -224,14 +221,10 @@ abstract class PaywallActivity : AppCompatActivity() {
                     return
                 }
                 PremiumManager.run {
-                    ensureReady()
-                    if (hasActiveProfile(purchaseResult.profile)) {
-                        handlePurchase(
-                            activity = activity,
-                            product = product,
-                            purchase = purchaseResult,
-                            logTag = activity.getSubsTag()
-                        )
+                    ensureSession()
+                    if (hasActiveAccess(purchaseResult.profile)) {
+                        trackPurchase(activity, product, purchaseResult, activity.getSubsTag())
+                        refreshStatus()
                         activity.finishWithResult()
                     }
                 }
@@ -249,8 +242,8 @@ abstract class PaywallActivity : AppCompatActivity() {
 
             override fun onRestoreSuccess(profile: AdaptyProfile, context: Context) {
                 PremiumManager.run {
-                    ensureReady()
-                    if (hasActiveProfile(profile)) {
+                    ensureSession()
+                    if (hasActiveAccess(profile)) {
                         activity.showToast(StringRes.mn_subs_restore_success)
                         activity.finishWithResult()
                     } else {

@@ -1,8 +1,9 @@
 package app.viewids
 
 import adjust.tracking.AdjustModule
-import ads.DebugUtils
+import ads.AdHelper
 import ads.RemoteConfigHelper
+import admost.AdMostConsent
 import admost.sdk.base.AdMost
 import analytics.AnalyticsProvider
 import android.app.Application
@@ -25,7 +26,6 @@ import com.adjust.sdk.AdjustAttribution
 import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import mediation.AdMostUtils
 import platform.AppContext
 
 /**
@@ -45,6 +45,7 @@ class PremiumManager private constructor(private val application: Application) {
         private var instance: PremiumManager? = null
         private val trackedKeys = mutableListOf<String>()
         private var session: Session? = null
+        val controller = PaywallController()
 
         fun getSubscriptionModule(): PremiumManager? = instance
 
@@ -117,7 +118,7 @@ class PremiumManager private constructor(private val application: Application) {
         // profile fetch answers through a callback, so the result may reflect entitlements saved
         // by an earlier refresh.
         fun hasEntitlements(): Boolean {
-            if (AdMostUtils.isNotConfigured()) throw IllegalStateException("AdMostUtils is not configured")
+            if (AdMostConsent.isNotConfigured()) throw IllegalStateException("AdMostUtils is not configured")
             val subscriptionModule = getSubscriptionModule() ?: throw IllegalStateException("SubscriptionModule is not configured")
             if (subscriptionModule.entitlements.isEmpty()) throw IllegalStateException("No entitlement is registered to SubscriptionModule")
 
@@ -167,7 +168,7 @@ class PremiumManager private constructor(private val application: Application) {
             AdjustModule.addAdidListener(::updateAdjustDeviceId)
             AdjustModule.setAttributionListener(::updateAdjustAttribution)
 
-            Adapty.setLogLevel(if (DebugUtils.isDebuggable(context)) AdaptyLogLevel.VERBOSE else AdaptyLogLevel.WARN)
+            Adapty.setLogLevel(if (AdHelper.isDebuggable(context)) AdaptyLogLevel.VERBOSE else AdaptyLogLevel.WARN)
             val builder = AdaptyConfig.Builder(context.getString(apiKeyResId)).build()
             Adapty.activate(context = context.applicationContext, config = builder)
             // Set only after Adapty.activate, so instance calls that reach Adapty run after
@@ -212,7 +213,7 @@ class PremiumManager private constructor(private val application: Application) {
 
         fun trackPurchase(context: Context, product: AdaptyPaywallProduct, purchaseResult: AdaptyPurchaseResult.Success, tag: String) {
             // Placement name is the tag plus the open count, for example "paywall_3".
-            val placementName = "${tag}_${SplashPrefs.get(context).getOpenCount()}"
+            val placementName = "${tag}_${SplashPrefs.getOrCreate(context).getOpenCount()}"
             val purchase = purchaseResult.purchase
             // With no purchase object, null JSON and a null signature are passed on.
             val originalJson = purchase?.originalJson
@@ -267,7 +268,7 @@ class PremiumManager private constructor(private val application: Application) {
     private fun refreshEntitlements() {
         // Debuggable builds skip the profile fetch. Only keys in trackedKeys get a callback, and
         // it is always true.
-        if (DebugUtils.isDebuggable(application)) {
+        if (AdHelper.isDebuggable(application)) {
             entitlements.forEach { (key, callback) ->
                 if (trackedKeys.contains(key)) {
                     callback.onStatusChanged(true)

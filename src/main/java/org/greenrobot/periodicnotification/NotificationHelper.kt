@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import ads.AdHelper
-import notifications.R
+import com.dornerex.callscreen.R
 
 object NotificationHelper {
     private fun createChannel(context: Context) {
@@ -63,12 +63,12 @@ object NotificationHelper {
         val notificationProvider = PeriodicNotificationConfig.getInstance()!!.notificationProvider
         val builder: NotificationCompat.Builder =
                 notificationProvider.createBuilder(context, "app_reminder_notification")
-                        .J(number) // icon
-                        .G(NotificationCompat.PRIORITY_HIGH) // notification priority
-                        .q(pendingPl) // intent when clicking notification
+                        .setSmallIcon(number) // icon
+                        .setPriority(NotificationCompat.PRIORITY_HIGH) // notification priority
+                        .setContentIntent(pendingPl) // intent when clicking notification
                         .setAutoCancel(true)
 
-        val notification = builder.c()
+        val notification = builder.build()
         // The fixed id 19 makes each new reminder replace the previous one instead of stacking.
         with(NotificationManagerCompat.from(context)) {
             // notificationId is an unique int for each notification that you must define

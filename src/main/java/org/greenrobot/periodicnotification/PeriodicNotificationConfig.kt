@@ -43,6 +43,7 @@ class PeriodicNotificationConfig private constructor(
         ) {
             // Set first, because the scheduler and NotificationHelper read this instance.
             instance = PeriodicNotificationConfig(titleRes, textRes, number, notificationProvider)
+            initialized = true
 
             // Defaults are added before any scheduling reads the remote values.
             RemoteConfigHelper.addDefaults(RemoteDefaults.defaults())

@@ -16,7 +16,7 @@ class PeriodicNotificationWorker(
     private val context = appContext
 
     override fun doWork(): Result {
-        if (PeriodicNotificationConfig.isInitialized()) {
+        if (!PeriodicNotificationConfig.isInitialized()) {
             return Result.success()
         }
 

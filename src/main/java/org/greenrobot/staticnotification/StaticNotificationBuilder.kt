@@ -68,22 +68,22 @@ object StaticNotificationBuilder {
             context,
             "app_easy_access_notification"
         )
-            .J(smallIcon)
-            .s(title)
-            .r(message)
-            .G(NotificationCompat.PRIORITY_LOW)
-            .q(notificationPendingIntent)
+            .setSmallIcon(smallIcon)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setContentIntent(notificationPendingIntent)
             .setOngoing(true)
         if (module.smallLayoutRes != 0) {
-            builder.u(RemoteViews(context.packageName, module.smallLayoutRes))
+            builder.setCustomContentView(RemoteViews(context.packageName, module.smallLayoutRes))
             if (module.largeLayoutRes != 0) {
                 builder
-                    .setStyle(NotificationCompat.n_2())
-                builder.t(RemoteViews(context.packageName, module.largeLayoutRes))
+                    .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                builder.setCustomBigContentView(RemoteViews(context.packageName, module.largeLayoutRes))
             }
         } else {
             builder.setStyle(
-                NotificationCompat.k_2().q(message)
+                NotificationCompat.BigTextStyle().bigText(message)
             )
             builder.setLargeIcon(largeIcon)
         }

@@ -10,6 +10,8 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import ads.RemoteConfigHelper
+import analytics.AnalyticsProvider
+import core.AppContext
 import app.config.NotifSettings
 import tracking.TrackingHelper
 import java.lang.ref.WeakReference
@@ -42,7 +44,7 @@ class StaticNotificationModule private constructor(
             )
 
         fun isEnabled(context: Context): Boolean =
-            RemoteConfigHelper.getBoolean(context, "static_notif_on")
+            RemoteConfigHelper.getBoolean2(context, "static_notif_on")
 
         fun getInstance(): StaticNotificationModule? = instance
 
@@ -61,8 +63,8 @@ class StaticNotificationModule private constructor(
 
         fun handleIntent(intent: Intent?) {
             if (intent?.getBooleanExtra("static_notification_extra", false) == true) {
-                k6.a_2.a(R6.a_2.a)
-                    .b("static_notification_click", null)
+                AnalyticsProvider.get(AppContext)
+                    .logEvent("static_notification_click", null)
             }
         }
 
