@@ -49,7 +49,7 @@ abstract class PaywallActivity : AppCompatActivity() {
     private var subsTag = ""
     private val handler = Handler(Looper.getMainLooper())
 
-    private val listener by lazy { EventListener(this) }
+    private val eventListener by lazy { EventListener(this) }
 
     protected fun getSubsTag(): String = subsTag
 
@@ -178,7 +178,7 @@ abstract class PaywallActivity : AppCompatActivity() {
         )
     }
 
-    private fun getListener(): EventListener = listener
+    private fun getListener(): EventListener = eventListener
 
     companion object {
         fun buildClickEvent(product: AdaptyPaywallProduct): String? {
