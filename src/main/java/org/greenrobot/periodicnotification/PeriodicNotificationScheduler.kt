@@ -15,18 +15,18 @@ import java.util.concurrent.TimeUnit
 
 object PeriodicNotificationScheduler {
     fun schedule(context: Context) {
-        if (RemoteConfigHelper.getBoolean2(context, "periodic_notif_enabled")) {
-            var daysRepeat = RemoteConfigHelper.getLong2(context, "periodic_notif_days")
+        if (RemoteConfigHelper.getBoolean(context, "periodic_notif_enabled")) {
+            var daysRepeat = RemoteConfigHelper.getLong(context, "periodic_notif_days")
             // A missing, zero or negative value falls back to daily repetition.
             if (daysRepeat <= 0) {
                 daysRepeat = 1
             }
-            var title = TextSanitizer.sanitize(RemoteConfigHelper.getString2(context, "periodic_notif_title"))
+            var title = TextSanitizer.sanitize(RemoteConfigHelper.getString(context, "periodic_notif_title"))
             // A null or blank remote title falls back to the configured string resource.
             if (title == null || title.isBlank()) {
                 title = context.getString(PeriodicNotificationConfig.getInstance()?.titleRes ?: 0)
             }
-            var text = TextSanitizer.sanitize(RemoteConfigHelper.getString2(context, "periodic_notif_text"))
+            var text = TextSanitizer.sanitize(RemoteConfigHelper.getString(context, "periodic_notif_text"))
             if (text == null || text.isBlank()) {
                 text = context.getString(PeriodicNotificationConfig.getInstance()?.textRes ?: 0)
             }

@@ -44,7 +44,7 @@ class StaticNotificationModule private constructor(
             )
 
         fun isEnabled(context: Context): Boolean =
-            RemoteConfigHelper.getBoolean2(context, "static_notif_on")
+            RemoteConfigHelper.getBoolean(context, "static_notif_on")
 
         fun getInstance(): StaticNotificationModule? = instance
 
