@@ -2,7 +2,7 @@ package org.greenrobot.edgelight
 
 import ads.BannerAd
 import ads.BannerStyle
-import ads.InterstitialLoader
+import ads.DummyInterstitialLoader
 import ads.RemoteConfigGate
 import android.app.Activity
 import android.app.WallpaperManager
@@ -50,12 +50,12 @@ class EdgeLightTest {
     @Before
     fun configure() {
         EdgeLightModule.configure(object : RemoteConfigGate("edge_lighting_inters_enabled") {
-            override fun buildDialog(activity: Activity) = InterstitialLoader.AdController()
+            override fun buildDialog(activity: Activity) = DummyInterstitialLoader().attach(activity)
             override fun show(rcKey: String, activity: Activity, runnable: Runnable) {
                 interstitials += rcKey; runnable.run()
             }
         }, object : BannerAd() {
-            override fun show(activity: Activity, linearLayout: LinearLayout, bannerStyle: BannerStyle) {
+            override fun show(activity: Activity, linearLayout: LinearLayout, bannerStyle: BannerStyle?) {
                 shownAds += linearLayout
             }
         })

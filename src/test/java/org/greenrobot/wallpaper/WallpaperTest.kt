@@ -2,7 +2,7 @@ package org.greenrobot.wallpaper
 
 import ads.BannerAd
 import ads.BannerStyle
-import ads.InterstitialLoader
+import ads.DummyInterstitialLoader
 import ads.RemoteConfigGate
 import android.app.Activity
 import android.app.DownloadManager
@@ -55,10 +55,10 @@ class WallpaperTest {
         server = ContentServer.start(0, File("stubs/contentserver/data"))
         System.setProperty("wallpaper.api.url", server.baseUrl())
         WallpaperModule.init(object : RemoteConfigGate("wallpaper_inters_enabled") {
-            override fun buildDialog(activity: Activity) = InterstitialLoader.AdController()
+            override fun buildDialog(activity: Activity) = DummyInterstitialLoader().attach(activity)
             override fun show(rcKey: String, activity: Activity, runnable: Runnable) = runnable.run()
         }, object : BannerAd() {
-            override fun show(activity: Activity, linearLayout: LinearLayout, bannerStyle: BannerStyle) {
+            override fun show(activity: Activity, linearLayout: LinearLayout, bannerStyle: BannerStyle?) {
                 shownAds += linearLayout
             }
         })
