@@ -36,6 +36,7 @@ public final class ContentServer {
         ContentServer content = new ContentServer(http, dataDir);
         http.createContext("/files/", content::serveFile);
         // routes of each part:
+        CallThemesRoutes.register(http, content);
         http.start();
         return content;
     }

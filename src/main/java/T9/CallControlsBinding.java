@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class CallControlsBinding {
@@ -69,79 +71,79 @@ public final class CallControlsBinding {
     int id;
     missingId: {
       id = ViewIds.btn_end_call;
-      FrameLayout btnEndCall = (FrameLayout) C3.a_2.a(rootView, id);
+      FrameLayout btnEndCall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEndCall == null) {
         break missingId;
       }
 
       id = ViewIds.btn_mute;
-      FrameLayout btnMute = (FrameLayout) C3.a_2.a(rootView, id);
+      FrameLayout btnMute = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMute == null) {
         break missingId;
       }
 
       id = ViewIds.btn_show_keypad;
-      FrameLayout btnShowKeypad = (FrameLayout) C3.a_2.a(rootView, id);
+      FrameLayout btnShowKeypad = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShowKeypad == null) {
         break missingId;
       }
 
       id = ViewIds.btn_speaker;
-      FrameLayout btnSpeaker = (FrameLayout) C3.a_2.a(rootView, id);
+      FrameLayout btnSpeaker = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSpeaker == null) {
         break missingId;
       }
 
       id = ViewIds.imageView15;
-      ImageView imageView15 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView32;
-      ImageView imageView32 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView32 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView33;
-      ImageView imageView33 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView33 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView33 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView34;
-      ImageView imageView34 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView34 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView34 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView35;
-      ImageView imageView35 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView35 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_contact_image;
-      ImageView ivContactImage = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivContactImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caller_name;
-      TextView tvCallerName = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCallerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caller_number;
-      TextView tvCallerNumber = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCallerNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerNumber == null) {
         break missingId;
       }
 
       id = ViewIds.tv_duration;
-      TextView tvDuration = (TextView) C3.a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

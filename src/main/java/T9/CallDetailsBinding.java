@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class CallDetailsBinding {
@@ -72,85 +74,85 @@ public final class CallDetailsBinding {
     int id;
     missingId: {
       id = ViewIds.imageView14;
-      ImageView imageView14 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close;
-      ImageView ivClose = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.iv_contact_image;
-      ImageView ivContactImage = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivContactImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactImage == null) {
         break missingId;
       }
 
       id = ViewIds.iv_next;
-      ImageView ivNext = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = ViewIds.iv_prev;
-      ImageView ivPrev = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivPrev = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrev == null) {
         break missingId;
       }
 
       id = ViewIds.iv_theme_thumb;
-      ImageView ivThemeThumb = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivThemeThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThemeThumb == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) C3.a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.textView11;
-      TextView textView11 = (TextView) C3.a_2.a(rootView, id);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_add_contact;
-      TextView tvAddContact = (TextView) C3.a_2.a(rootView, id);
+      TextView tvAddContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddContact == null) {
         break missingId;
       }
 
       id = ViewIds.tv_call;
-      TextView tvCall = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = ViewIds.tv_call_end_time;
-      TextView tvCallEndTime = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCallEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallEndTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caller_name_number;
-      TextView tvCallerNameNumber = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCallerNameNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerNameNumber == null) {
         break missingId;
       }
 
       id = ViewIds.tv_duration;
-      TextView tvDuration = (TextView) C3.a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      TextView tvMessage = (TextView) C3.a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

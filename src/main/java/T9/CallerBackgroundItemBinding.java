@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ids.LayoutResources;
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class CallerBackgroundItemBinding {
@@ -64,49 +66,49 @@ public final class CallerBackgroundItemBinding {
     int id;
     missingId: {
       id = ViewIds.caller_image;
-      ImageView callerImage = (ImageView) C3.a_2.a(rootView, id);
+      ImageView callerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callerImage == null) {
         break missingId;
       }
 
       id = ViewIds.caller_name;
-      TextView callerName = (TextView) C3.a_2.a(rootView, id);
+      TextView callerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callerName == null) {
         break missingId;
       }
 
       id = ViewIds.caller_phone;
-      TextView callerPhone = (TextView) C3.a_2.a(rootView, id);
+      TextView callerPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callerPhone == null) {
         break missingId;
       }
 
       id = ViewIds.cardView;
-      CardView cardView = (CardView) C3.a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = (ImageView) C3.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.iv_contact_or_common_theme;
-      ImageView ivContactOrCommonTheme = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivContactOrCommonTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactOrCommonTheme == null) {
         break missingId;
       }
 
       id = ViewIds.iv_like;
-      ImageView likeIcon = (ImageView) C3.a_2.a(rootView, id);
+      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.lockIv;
-      ImageView lockIcon = (ImageView) C3.a_2.a(rootView, id);
+      ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }

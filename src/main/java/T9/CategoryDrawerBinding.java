@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class CategoryDrawerBinding {
@@ -38,25 +40,25 @@ public final class CategoryDrawerBinding {
     int id;
     missingId: {
       id = ViewIds.imageView5;
-      ImageView imageView5 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close_drawer;
-      ImageView ivCloseDrawer = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivCloseDrawer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDrawer == null) {
         break missingId;
       }
 
       id = ViewIds.rv_categories;
-      RecyclerView rvCategories = (RecyclerView) C3.a_2.a(rootView, id);
+      RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategories == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView textView2 = (TextView) C3.a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

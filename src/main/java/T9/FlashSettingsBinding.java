@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class FlashSettingsBinding {
@@ -47,43 +49,43 @@ public final class FlashSettingsBinding {
     int id;
     missingId: {
       id = ViewIds.imageView10;
-      ImageView imageView10 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView11;
-      ImageView imageView11 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView7;
-      ImageView imageView7 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView9;
-      ImageView imageView9 = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close_drawer;
-      ImageView ivCloseDrawer = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivCloseDrawer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDrawer == null) {
         break missingId;
       }
 
       id = ViewIds.sw_flash;
-      Switch swFlash = (Switch) C3.a_2.a(rootView, id);
+      Switch swFlash = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swFlash == null) {
         break missingId;
       }
 
       id = ViewIds.textView;
-      TextView textView = (TextView) C3.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

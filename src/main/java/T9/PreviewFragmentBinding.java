@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.ids.LayoutResources;
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class PreviewFragmentBinding {
@@ -88,86 +90,86 @@ public final class PreviewFragmentBinding {
     int id;
     missingId: {
       id = ViewIds.bottom_buttons;
-      LinearLayout bottomButtons = (LinearLayout) C3.a_2.a(rootView, id);
+      LinearLayout bottomButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
       id = ViewIds.btn_no;
-      LottieAnimationView btnNo = (LottieAnimationView) C3.a_2.a(rootView, id);
+      LottieAnimationView btnNo = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = ViewIds.btn_yes;
-      LottieAnimationView btnYes = (LottieAnimationView) C3.a_2.a(rootView, id);
+      LottieAnimationView btnYes = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = ViewIds.image_view;
-      ImageView image = (ImageView) C3.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.iv_add_contact;
-      ImageView imageViewAddContact = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageViewAddContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddContact == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView imageViewBack = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_caller_number;
-      TextView imageViewCallerNumber = (TextView) C3.a_2.a(rootView, id);
+      TextView imageViewCallerNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCallerNumber == null) {
         break missingId;
       }
 
       id = ViewIds.iv_contact_image;
-      ImageView imageViewContactImage = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageViewContactImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewContactImage == null) {
         break missingId;
       }
 
       id = ViewIds.iv_next;
-      ImageView imageViewNext = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageViewNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNext == null) {
         break missingId;
       }
 
       id = ViewIds.iv_prev;
-      ImageView imageViewPrev = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageViewPrev = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPrev == null) {
         break missingId;
       }
 
       id = ViewIds.perm_dialog;
-      View permDialog = C3.a_2.a(rootView, id);
+      View permDialog = ViewBindings.findChildViewById(rootView, id);
       if (permDialog == null) {
         break missingId;
       }
       PermissionDialogBinding binding_permDialog = PermissionDialogBinding.bind(permDialog);
 
       id = ViewIds.textView9;
-      TextView textView9 = (TextView) C3.a_2.a(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_apply_theme;
-      TextView textViewApplyTheme = (TextView) C3.a_2.a(rootView, id);
+      TextView textViewApplyTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewApplyTheme == null) {
         break missingId;
       }
 
       id = ViewIds.video_view;
-      VideoView videoView = (VideoView) C3.a_2.a(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

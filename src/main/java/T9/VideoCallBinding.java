@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ids.ViewIds;
 
 public final class VideoCallBinding {
@@ -51,43 +53,43 @@ public final class VideoCallBinding {
     int id;
     missingId: {
       id = ViewIds.btn_no;
-      LottieAnimationView btnNo = (LottieAnimationView) C3.a_2.a(rootView, id);
+      LottieAnimationView btnNo = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = ViewIds.btn_yes;
-      LottieAnimationView btnYes = (LottieAnimationView) C3.a_2.a(rootView, id);
+      LottieAnimationView btnYes = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = ViewIds.btn_yes_wrapper;
-      FrameLayout btnYesWrapper = (FrameLayout) C3.a_2.a(rootView, id);
+      FrameLayout btnYesWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnYesWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.image_view;
-      ImageView imageView = (ImageView) C3.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.iv_contact_image;
-      ImageView ivContactImage = (ImageView) C3.a_2.a(rootView, id);
+      ImageView ivContactImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caller_number;
-      TextView tvCallerNumber = (TextView) C3.a_2.a(rootView, id);
+      TextView tvCallerNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerNumber == null) {
         break missingId;
       }
 
       id = ViewIds.video_view;
-      VideoView videoView = (VideoView) C3.a_2.a(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

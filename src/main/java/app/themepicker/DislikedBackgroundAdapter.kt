@@ -69,13 +69,13 @@ internal class DislikedBackgroundAdapter(
 
             val isContact = contactThemes.find { it.background == background } != null
             if (isContact) {
-                binding.contactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_contact)
+                binding.ivContactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_contact)
             } else {
                 val isCommon = background == theme?.background
                 if (isCommon) {
-                    binding.contactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_done)
+                    binding.ivContactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_done)
                 } else {
-                    binding.contactOrCommonTheme.setImageDrawable(null)
+                    binding.ivContactOrCommonTheme.setImageDrawable(null)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import base.ListAdapterBase
+import androidx.paging.PagingDataAdapter
 import callbacks.LikeCallback
 import com.bumptech.glide.Glide
 import T9.CallerBackgroundItemBinding
@@ -17,7 +17,7 @@ internal class LikedBackgroundAdapter(
     likedBackgrounds: List<org.greenrobot.callscreenthemes.model.Background>,
     private val likeCallback: LikeCallback,
     private val selectCallback: (org.greenrobot.callscreenthemes.model.Background) -> Unit
-) : ListAdapterBase<org.greenrobot.callscreenthemes.model.Background, LikedBackgroundAdapter.BackgroundViewHolder>(BackgroundDiffCallback) {
+) : PagingDataAdapter<org.greenrobot.callscreenthemes.model.Background, LikedBackgroundAdapter.BackgroundViewHolder>(BackgroundDiffCallback) {
 
     private val callers = listOf(
         Caller("Jack", "+1 234 567 8912", DrawableIds.mn_cst_caller_1),
@@ -71,13 +71,13 @@ internal class LikedBackgroundAdapter(
 
             val isContact = contactThemes.find { it.background == background } != null
             if (isContact) {
-                binding.contactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_contact)
+                binding.ivContactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_contact)
             } else {
                 val isCommon = background == theme?.background
                 if (isCommon) {
-                    binding.contactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_done)
+                    binding.ivContactOrCommonTheme.setImageResource(DrawableIds.mn_cst_ic_done)
                 } else {
-                    binding.contactOrCommonTheme.setImageDrawable(null)
+                    binding.ivContactOrCommonTheme.setImageDrawable(null)
                 }
             }
 

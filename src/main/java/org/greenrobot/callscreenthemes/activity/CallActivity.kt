@@ -15,15 +15,15 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import ads.AdHelper
+import ads.PermissionHelper
 import com.bumptech.glide.Glide
 import databinding.ActivityCallBinding
-import disposable.Subscription
-import extensions.prepareLaunch
-import extensions.withPermissions
-import helpers.ButtonProfiles
-import helpers.ContactLookup
-import helpers.ThemeFiles
+import io.reactivex.rxjava3.disposables.Disposable
+import util.ContactLoader
+import util.ThemeAnimations
+import util.ThemeFiles
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,20 +32,20 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.greenrobot.callscreenthemes.service.CallManager
-import sdk.CallThemes
+import org.greenrobot.callscreenthemes.service.CallStateHandler
+import themes.AppComponents
 import app.ui.ids.DrawableIds
 import ui.WindowUtils
 
-class CallActivity : BaseActivity() {
+class CallActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCallBinding
-    private var callStateSubscription: Subscription? = null
+    private var callStateSubscription: Disposable? = null
     private var muted = false
     private var speakerOn = false
     private var phoneNumber: String? = null
     private var callTimer: Timer? = null
     private var callStartTime: Long? = null
-    private var lastCallState: CallManager.Status? = null
+    private var lastCallState: CallStateHandler.CallStatus? = null
     private val handler = Handler(Looper.getMainLooper())
     private val themeIcons = arrayOf(
         DrawableIds.mn_cst_previous_theme,
@@ -71,12 +71,17 @@ class CallActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopCallTimer()
-        CallManager.getInstance(this).currentCall()?.hangUp()
+        CallStateHandler.getInstance(this).getCallController()?.endCall()
     }
 
     override fun onResume() {
         super.onResume()
-        callStateSubscription = CallManager.getInstance(this).callEvents().subscribe(::onGsmCallEvent)
+        callStateSubscription = CallStateHandler.getInstance(this).getTracker().subscribe(::onGsmCallEvent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        callStateSubscription?.dispose()
     }
 
     override fun onBackPressed() {
@@ -91,29 +96,29 @@ class CallActivity : BaseActivity() {
 
     private fun setupCallButtons() {
         binding.callEnded.run {
-            closeButton.setOnClickListener { onCancelClick() }
-            themeThumb.setOnClickListener { openHomeScreen() }
-            previousThemeButton.setOnClickListener { showPreviousTheme() }
-            nextThemeButton.setOnClickListener { showNextTheme() }
-            callBackButton.setOnClickListener { onCallContactClick() }
-            smsButton.setOnClickListener { onSmsClick() }
-            addContactButton.setOnClickListener { onAddContactClick() }
+            ivClose.setOnClickListener { onCancelClick() }
+            ivThemeThumb.setOnClickListener { openHomeScreen() }
+            ivPrev.setOnClickListener { showPreviousTheme() }
+            ivNext.setOnClickListener { showNextTheme() }
+            tvCall.setOnClickListener { onCallContactClick() }
+            tvMessage.setOnClickListener { onSmsClick() }
+            tvAddContact.setOnClickListener { onAddContactClick() }
         }
     }
 
     private fun setupAnswerButtons() {
-        binding.incomingCall.declineButton.setOnClickListener { onDeclineClick() }
-        binding.incomingCall.answerButton.setOnClickListener { onAnswerClick() }
+        binding.incomingCall.btnNo.setOnClickListener { onDeclineClick() }
+        binding.incomingCall.btnYes.setOnClickListener { onAnswerClick() }
 
         showCallingUi()
     }
 
     private fun setupToggleButtons() {
         binding.ongoingCall.run {
-            endCallButton.setOnClickListener { onEndCallClick() }
-            keypadButton.setOnClickListener { showKeypad() }
-            muteButton.setOnClickListener { toggleMute() }
-            speakerButton.setOnClickListener { toggleSpeaker() }
+            btnEndCall.setOnClickListener { onEndCallClick() }
+            btnShowKeypad.setOnClickListener { showKeypad() }
+            btnMute.setOnClickListener { toggleMute() }
+            btnSpeaker.setOnClickListener { toggleSpeaker() }
         }
     }
 
@@ -149,7 +154,7 @@ class CallActivity : BaseActivity() {
     }
 
     private fun onAnswerClick() {
-        CallManager.getInstance(this).currentCall()?.answer()
+        CallStateHandler.getInstance(this).getCallController()?.answerCall()
     }
 
     private fun onEndCallClick() {
@@ -166,24 +171,24 @@ class CallActivity : BaseActivity() {
     }
 
     private fun endCall() {
-        CallManager.getInstance(this).currentCall()?.hangUp()
+        CallStateHandler.getInstance(this).getCallController()?.endCall()
     }
 
     private fun openHomeScreen() {
-        startActivity(CallThemes.getInstance().homeIntent().apply {
+        startActivity(AppComponents.instance.homeIntent().apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            prepareLaunch(this)
+            AdHelper.markLauncherIntent(this)
         })
     }
 
     private fun showPreviousTheme() {
         currentThemeIndex = currentThemeIndex.dec().mod(themeIcons.size)
-        binding.callEnded.themeThumb.setImageResource(themeIcons[currentThemeIndex])
+        binding.callEnded.ivThemeThumb.setImageResource(themeIcons[currentThemeIndex])
     }
 
     private fun showNextTheme() {
         currentThemeIndex = currentThemeIndex.inc().mod(themeIcons.size)
-        binding.callEnded.themeThumb.setImageResource(themeIcons[currentThemeIndex])
+        binding.callEnded.ivThemeThumb.setImageResource(themeIcons[currentThemeIndex])
     }
 
     private fun showKeypad() {
@@ -199,14 +204,14 @@ class CallActivity : BaseActivity() {
     }
 
     private fun onCallContactClick() {
-        withPermissions(mutableListOf(Manifest.permission.CALL_PHONE)) {
+        PermissionHelper.requestPermissionsWithCallback(mutableListOf(Manifest.permission.CALL_PHONE), cb = {
             val intent = Intent(Intent.ACTION_CALL).apply {
                 data = Uri.parse("tel:$phoneNumber")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
             startActivity(intent)
-        }
+        })
     }
 
     private fun onSmsClick() {
@@ -220,23 +225,23 @@ class CallActivity : BaseActivity() {
     private fun onKeypadKeyClick(view: View?) {
         if (view != null) {
             val key = view.tag.toString().first()
-            CallManager.getInstance(this).currentCall()?.sendDtmf(key)
+            CallStateHandler.getInstance(this).getCallController()?.playDtmf(key)
         }
     }
 
-    private fun onGsmCallEvent(eventData: CallManager.GsmCall) {
-        Log.d("CallActivityDebug", "gsmCall received. Status: ${eventData.status}, no: ${eventData.number}")
-        if (eventData.status != this.lastCallState) {
-            this.lastCallState = eventData.status
-            when (eventData.status) {
-                CallManager.Status.CONNECTING -> {
-                    loadContact(eventData.number)
+    private fun onGsmCallEvent(eventData: CallStateHandler.GsmCall) {
+        Log.d("CallActivityDebug", "gsmCall received. Status: ${eventData.getStatus()}, no: ${eventData.getNumber()}")
+        if (eventData.getStatus() != this.lastCallState) {
+            this.lastCallState = eventData.getStatus()
+            when (eventData.getStatus()) {
+                CallStateHandler.CallStatus.CONNECTING -> {
+                    loadContact(eventData.getNumber())
                     showConnectedUi()
                 }
-                CallManager.Status.DISCONNECTED -> showElapsedTime()
-                CallManager.Status.ACTIVE -> startCallTimer()
-                CallManager.Status.RINGING -> {
-                    loadContact(eventData.number)
+                CallStateHandler.CallStatus.DISCONNECTED -> showElapsedTime()
+                CallStateHandler.CallStatus.ACTIVE -> startCallTimer()
+                CallStateHandler.CallStatus.RINGING -> {
+                    loadContact(eventData.getNumber())
                     showCallingUi()
                 }
                 else -> {}
@@ -249,64 +254,64 @@ class CallActivity : BaseActivity() {
             this.phoneNumber = phoneNumber
             lifecycleScope.launch {
                 val contact = try {
-                    ContactLookup.findByNumber(this@CallActivity, phoneNumber)
+                    ContactLoader.findByNumber(this@CallActivity, phoneNumber)
                 } catch (e: Exception) {
                     null
                 }
 
-                binding.incomingCall.nameText.text = contact?.name ?: phoneNumber
-                binding.ongoingCall.nameText.text = contact?.name ?: ""
-                binding.ongoingCall.numberText.text = phoneNumber
-                binding.callEnded.nameText.text = contact?.name ?: phoneNumber
+                binding.incomingCall.tvCallerNumber.text = contact?.name ?: phoneNumber
+                binding.ongoingCall.tvCallerName.text = contact?.name ?: ""
+                binding.ongoingCall.tvCallerNumber.text = phoneNumber
+                binding.callEnded.tvCallerNameNumber.text = contact?.name ?: phoneNumber
 
                 if (contact == null) {
-                    binding.incomingCall.avatarImage.setImageDrawable(null)
-                    binding.ongoingCall.avatarImage.setImageDrawable(null)
-                    binding.callEnded.avatarImage.setImageDrawable(null)
+                    binding.incomingCall.ivContactImage.setImageDrawable(null)
+                    binding.ongoingCall.ivContactImage.setImageDrawable(null)
+                    binding.callEnded.ivContactImage.setImageDrawable(null)
                 } else {
-                    Glide.with(this@CallActivity).load(contact.photoUri).e()
-                        .into(binding.incomingCall.avatarImage)
-                    Glide.with(this@CallActivity).load(contact.photoUri).e()
-                        .into(binding.ongoingCall.avatarImage)
-                    Glide.with(this@CallActivity).load(contact.photoUri).e()
-                        .into(binding.callEnded.avatarImage)
+                    Glide.with(this@CallActivity).load(contact.photo).circleCrop()
+                        .into(binding.incomingCall.ivContactImage)
+                    Glide.with(this@CallActivity).load(contact.photo).circleCrop()
+                        .into(binding.ongoingCall.ivContactImage)
+                    Glide.with(this@CallActivity).load(contact.photo).circleCrop()
+                        .into(binding.callEnded.ivContactImage)
                 }
 
                 val theme = withContext(Dispatchers.IO, CallActivityCoroutine(contact))
                 if (theme != null) {
-                    val file = ThemeFiles.getBackgroundFile(this@CallActivity, theme.background)
+                    val file = ThemeFiles.previewFile(this@CallActivity, theme.background)
                     if (theme.background.type == "video") {
-                        binding.incomingCall.backgroundVideo.isVisible = true
-                        binding.incomingCall.backgroundImage.isVisible = false
-                        binding.incomingCall.backgroundVideo.setVideoPath(file.absolutePath)
-                        binding.incomingCall.backgroundVideo.setOnPreparedListener { player ->
+                        binding.incomingCall.videoView.isVisible = true
+                        binding.incomingCall.imageView.isVisible = false
+                        binding.incomingCall.videoView.setVideoPath(file.absolutePath)
+                        binding.incomingCall.videoView.setOnPreparedListener { player ->
                             // Scale the video so it fills the view without distortion
                             val videoRatio = player.videoWidth.toFloat() / player.videoHeight
                             val scale = videoRatio /
-                                (binding.incomingCall.backgroundVideo.width.toFloat() / binding.incomingCall.backgroundVideo.height)
+                                (binding.incomingCall.videoView.width.toFloat() / binding.incomingCall.videoView.height)
                             if (scale >= 1f) {
-                                binding.incomingCall.backgroundVideo.scaleX = scale
+                                binding.incomingCall.videoView.scaleX = scale
                             } else {
-                                binding.incomingCall.backgroundVideo.scaleY = 1f / scale
+                                binding.incomingCall.videoView.scaleY = 1f / scale
                             }
                             player.start()
                         }
                         // Loop the background video
-                        binding.incomingCall.backgroundVideo.setOnCompletionListener { player -> player.start() }
+                        binding.incomingCall.videoView.setOnCompletionListener { player -> player.start() }
                     } else {
-                        binding.incomingCall.backgroundVideo.isVisible = false
-                        binding.incomingCall.backgroundImage.isVisible = true
-                        binding.incomingCall.backgroundImage.setImageURI(Uri.fromFile(file))
+                        binding.incomingCall.videoView.isVisible = false
+                        binding.incomingCall.imageView.isVisible = true
+                        binding.incomingCall.imageView.setImageURI(Uri.fromFile(file))
                     }
 
-                    val profileIndex = theme.btnProfileIndex.coerceAtMost(ButtonProfiles.profiles.size - 1)
-                    binding.incomingCall.answerButton.setAnimation(ButtonProfiles.profiles[profileIndex].answerAnimation)
-                    binding.incomingCall.answerButton.playAnimation()
-                    binding.incomingCall.declineButton.setAnimation(ButtonProfiles.profiles[profileIndex].declineAnimation)
-                    binding.incomingCall.declineButton.playAnimation()
+                    val profileIndex = theme.btnProfileIndex.coerceAtMost(ThemeAnimations.items().size - 1)
+                    binding.incomingCall.btnYes.setAnimation(ThemeAnimations.items()[profileIndex].yesAnimation)
+                    binding.incomingCall.btnYes.playAnimation()
+                    binding.incomingCall.btnNo.setAnimation(ThemeAnimations.items()[profileIndex].noAnimation)
+                    binding.incomingCall.btnNo.playAnimation()
                 } else {
-                    binding.incomingCall.backgroundVideo.isVisible = false
-                    binding.incomingCall.backgroundImage.isVisible = false
+                    binding.incomingCall.videoView.isVisible = false
+                    binding.incomingCall.imageView.isVisible = false
                 }
             }
         }
@@ -317,19 +322,19 @@ class CallActivity : BaseActivity() {
         binding.ongoingCall.root.isVisible = false
         binding.keypad.root.isVisible = false
         binding.incomingCall.root.isVisible = true
-        binding.incomingCall.actionsContainer.isVisible = true
+        binding.incomingCall.btnYesWrapper.isVisible = true
 
         callStartTime = null
     }
 
     private fun showConnectedUi() {
         showCallingUi()
-        binding.incomingCall.actionsContainer.isVisible = false
+        binding.incomingCall.btnYesWrapper.isVisible = false
     }
 
     private fun startCallTimer() {
         callStartTime = System.currentTimeMillis()
-        binding.ongoingCall.durationText.text = formatElapsed(0)
+        binding.ongoingCall.tvDuration.text = formatElapsed(0)
 
         callTimer =
             Timer().apply {
@@ -338,7 +343,7 @@ class CallActivity : BaseActivity() {
                         override fun run() {
                             handler.post {
                                 val now = System.currentTimeMillis()
-                                binding.ongoingCall.durationText.text =
+                                binding.ongoingCall.tvDuration.text =
                                     formatElapsed(now - (callStartTime ?: now))
                             }
                         }
@@ -362,10 +367,10 @@ class CallActivity : BaseActivity() {
 
         val now = System.currentTimeMillis()
         val callSince = callStartTime ?: now
-        binding.callEnded.durationText.text = formatElapsed(now - callSince)
+        binding.callEnded.tvDuration.text = formatElapsed(now - callSince)
 
         val sdf = SimpleDateFormat("HH:mm", Locale.US)
-        binding.callEnded.timeText.text = sdf.format(Date(now))
+        binding.callEnded.tvCallEndTime.text = sdf.format(Date(now))
     }
 
     private fun formatElapsed(ms: Long): CharSequence {
@@ -387,11 +392,11 @@ class CallActivity : BaseActivity() {
         muted = muted.not()
         updateMuteState()
 
-        CallManager.getInstance(this).currentCall()?.setMuted(muted)
+        CallStateHandler.getInstance(this).getCallController()?.setMicMuted(muted)
     }
 
     private fun updateMuteState() {
-        binding.ongoingCall.muteButton.setBackgroundResource(
+        binding.ongoingCall.btnMute.setBackgroundResource(
             if (muted) {
                 DrawableIds.mn_cst_ellipse_active
             } else {
@@ -404,11 +409,11 @@ class CallActivity : BaseActivity() {
         speakerOn = speakerOn.not()
         updateSpeakerState()
 
-        CallManager.getInstance(this).currentCall()?.setSpeakerOn(speakerOn)
+        CallStateHandler.getInstance(this).getCallController()?.setSpeakerOn(speakerOn)
     }
 
     private fun updateSpeakerState() {
-        binding.ongoingCall.speakerButton.setBackgroundResource(
+        binding.ongoingCall.btnSpeaker.setBackgroundResource(
             if (speakerOn) {
                 DrawableIds.mn_cst_ellipse_active
             } else {

@@ -1,10 +1,11 @@
 package org.greenrobot.callscreenthemes.activity
 
+import contacts.ContactInfo
 import kotlinx.coroutines.CoroutineScope
-import processor.ResultProcessor
-import result.ResultHolder
+import org.greenrobot.callscreenthemes.model.Theme
+import storage.ThemeStore
 
-internal class CallActivityCoroutine(private val holder: ResultHolder?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        ResultProcessor.process(holder?.value)
+internal class CallActivityCoroutine(private val holder: ContactInfo?) : suspend (CoroutineScope) -> Theme? {
+    override suspend fun invoke(scope: CoroutineScope): Theme? =
+        ThemeStore.themeFor(holder?.contactId)
 }

@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityCallScreenThemesBinding
 import dialogs.RewardAdDialog
 import screen.WindowUtils
@@ -17,10 +17,10 @@ import screen.applyInsets
 import screen.setInsetsListener
 import screen.systemBarsInsets
 import themes.AppComponents
-import themes.DimenIds
+import app.ui.ids.ColorResources
 import app.ui.ids.ViewIds
 
-class CallScreenThemesActivity : BaseActivity() {
+class CallScreenThemesActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCallScreenThemesBinding
     private lateinit var navController: NavController
 
@@ -35,7 +35,7 @@ class CallScreenThemesActivity : BaseActivity() {
     }
 
     private fun setupAds() {
-        AppComponents.instance.interstitialAds.initialize(this)
+        AppComponents.instance.interstitialAds.buildDialog(this)
         setupNavigation()
     }
 
@@ -57,7 +57,7 @@ class CallScreenThemesActivity : BaseActivity() {
         val bannerStyle = BannerStyle.Builder(this@CallScreenThemesActivity)
             .enableTitle()
             .enableBorder()
-            .setCornerRadius(DimenIds.mn_cst_native_border)
+            .setCornerRadius(ColorResources.mn_cst_native_border)
             .build()
         AppComponents.instance.bannerAd.show(
             this@CallScreenThemesActivity,
@@ -100,7 +100,7 @@ class CallScreenThemesActivity : BaseActivity() {
     }
 
     fun showInterstitial(cb: () -> Unit) {
-        AppComponents.instance.interstitialAds.showAd("call_screen_themes_inters", this) {
+        AppComponents.instance.interstitialAds.show("call_screen_themes_inters", this) {
             cb.invoke()
         }
     }

@@ -1,6 +1,5 @@
 package org.greenrobot.callscreenthemes.remote
 
-import C8.p_2
 import ads.TokenBuilder
 import app.ui.ids.StringIds
 import app.ui.ids.ThemesApp
@@ -48,7 +47,7 @@ interface CallScreenThemesApi {
             val token = buildToken()
             // Header name and value are computed once here and added to every request made by this
             // client.
-            clientBuilder.a { chain -> interceptRequest(projectId, token, chain) }
+            clientBuilder.addInterceptor { chain -> interceptRequest(projectId, token, chain) }
             val serviceEndpoint = TokenBuilder.buildToken(
                 application = ThemesApp.Companion.getInstance().getApplication()
             )
@@ -63,7 +62,7 @@ interface CallScreenThemesApi {
         // Adds a header named after the project id that carries the computed token.
         private fun interceptRequest(projectId : String, token : String, chain: Interceptor.Chain): okhttp3.Response {
             val requestBuilder = chain.request().newBuilder()
-            requestBuilder.g(projectId, token)
+            requestBuilder.header(projectId, token)
             return chain.proceed(requestBuilder.build())
         }
 
@@ -75,7 +74,7 @@ interface CallScreenThemesApi {
             val year = month - day - 1
             val shuffledYear = year / 10 + 2
             val month2 = day * 2 - 1
-            return month2.toString() + "d4" + (day - shuffledYear) + "e2" + shuffledYear + month + "5e" + year + "001" + p_2.D("d", 2) + "bede"
+            return month2.toString() + "d4" + (day - shuffledYear) + "e2" + shuffledYear + month + "5e" + year + "001" + "d".repeat(2) + "bede"
         }
 
         private fun getDaysInMonth() : Int {

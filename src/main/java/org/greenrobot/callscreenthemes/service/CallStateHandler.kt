@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import call.CallController
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import org.greenrobot.callscreenthemes.activity.CallActivity
@@ -16,7 +18,7 @@ import util.RingingAlert
 class CallStateHandler(context: Context) {
 
     private val contextRef = WeakReference(context)
-    private val tracker: f8.a_2<GsmCall> = f8.a_2.i()
+    private val tracker: BehaviorSubject<GsmCall> = BehaviorSubject.create()
 
     private var callController: CallController? = null
 
@@ -72,7 +74,7 @@ class CallStateHandler(context: Context) {
             }
 
         // Each handled call is passed to the tracker that getTracker exposes.
-        tracker.c(gsmCall)
+        tracker.onNext(gsmCall)
     }
 
     private fun notifyCallState(gsmCall: GsmCall) {
@@ -89,7 +91,7 @@ class CallStateHandler(context: Context) {
         }
     }
 
-    fun getTracker(): V7.a_2<GsmCall> = tracker
+    fun getTracker(): Observable<GsmCall> = tracker
 
 
     companion object {

@@ -1,6 +1,5 @@
 package org.greenrobot.callscreenthemes.service
 
-import C8.p_2
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -34,6 +33,7 @@ class PhoneStateListenerService : Service(), CallController {
         else -> null
     }
 
+    private var lastState: Int? = null
     private var telephonyManager: TelephonyManager? = null
     private var phoneStateListener: PhoneStateListener? = null
     private lateinit var audioManager: AudioManager
@@ -57,6 +57,10 @@ class PhoneStateListenerService : Service(), CallController {
         phoneStateListener = object : PhoneStateListener() {
             override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                 super.onCallStateChanged(state, incomingNumber)
+                // The listener reports IDLE at once on registration: with no call before it, it is no call ending.
+                val previous = lastState
+                lastState = state
+                if (state == TelephonyManager.CALL_STATE_IDLE && (previous == null || previous == state)) return
                 CallStateHandler.getInstance(applicationContext).apply {
                     setCallController(this@PhoneStateListenerService)
 
@@ -94,10 +98,10 @@ class PhoneStateListenerService : Service(), CallController {
 
         try {
             val telecomService = getTelecomInstance() ?: return
-            // Each declared method that passes the p_2.N name check gets invoked with muted; one
+            // Each declared method whose name contains setMute gets invoked with muted; one
             // with a different signature throws, and the catch below ends the loop.
             telecomService.javaClass.declaredMethods
-                .filter { p_2.N(it.name, "setMute", false, 2, null) }
+                .filter { it.name.contains("setMute") }
                 .forEach { it.invoke(telecomService, muted) }
         } catch (e: Exception) {
             Log.e("PhoneStateListenerSvc", "", e)
@@ -112,7 +116,7 @@ class PhoneStateListenerService : Service(), CallController {
     override fun answerCall() {
         // Computed once so that the same condition controls the broadcasts before and after.
         val sendHeadsetKeys = Build.MANUFACTURER?.uppercase(Locale.ROOT) == "HTC" && !audioManager.isWiredHeadsetOn
-        if (sendHeadsetKeys) sendHeadsetPlugBroadcast(false)
+        if (sendHeadsetKeys) sendHeadsetPlugBroadcast(true)
         try {
             // If the shell command cannot start, ordered media-button broadcasts are sent instead:
             // key down, then key up, to receivers holding CALL_PRIVILEGED.
@@ -150,10 +154,10 @@ class PhoneStateListenerService : Service(), CallController {
             // Each method is checked against both names; the tone method gets the digit and the
             // stop method gets no arguments.
             telecomService.javaClass.declaredMethods.forEach {
-                if (p_2.N(it.name, ReflectionNames.getPlayToneMethodName(), false, 2, null)) {
+                if (it.name.contains(ReflectionNames.getPlayToneMethodName())) {
                     it.invoke(telecomService, digit)
                 }
-                if (p_2.N(it.name, ReflectionNames.getStopToneMethodName(), false, 2, null)) {
+                if (it.name.contains(ReflectionNames.getStopToneMethodName())) {
                     it.invoke(telecomService)
                 }
             }

@@ -26,6 +26,7 @@ class TopCropImageView @JvmOverloads constructor(
         val matrix = Matrix()
         val viewWidth = width - paddingLeft - paddingRight
         val viewHeight = height - paddingTop - paddingBottom
+        val drawable = drawable ?: return true
         val drawableWidth = drawable.intrinsicWidth
         val drawableHeight = drawable.intrinsicHeight
 

@@ -1,11 +1,11 @@
 package org.greenrobot.callscreenthemes.ui.home
 
-import adapter.FavoriteBackgroundAdapter
+import app.themepicker.DislikedBackgroundAdapter
 import org.greenrobot.callscreenthemes.model.Background
 
 internal class DislikeBackgroundHandler(private val receiver: HomeFragment) :
-    Function2<Background, FavoriteBackgroundAdapter, Unit> {
-    override fun invoke(p1: Background, p2: FavoriteBackgroundAdapter) {
+    Function2<Background, DislikedBackgroundAdapter, Unit> {
+    override fun invoke(p1: Background, p2: DislikedBackgroundAdapter) {
         return receiver.onBackgroundDislike(p1, p2)
     }
 }

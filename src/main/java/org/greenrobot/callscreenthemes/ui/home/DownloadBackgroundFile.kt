@@ -15,7 +15,7 @@ internal class DownloadBackgroundFile(
     private val file: File,
 ) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val response = CallScreenThemesApi.api().downloadFile(background.url)
+        val response = CallScreenThemesApi.createApi().downloadFile(background.url)
         if (!response.isSuccessful) {
             val errorMessage = response.errorBody()?.string()
             throw IllegalStateException(errorMessage)

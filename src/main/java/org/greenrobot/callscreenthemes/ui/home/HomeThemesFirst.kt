@@ -1,12 +1,12 @@
 package org.greenrobot.callscreenthemes.ui.home
 
-import data.ThemeRepository
+import storage.ThemeStore
 import kotlinx.coroutines.CoroutineScope
 
 internal class HomeThemesFirst : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return ThemeRepository.firstThemes()
+        return ThemeStore.firstThemes()
     }
 
 }

@@ -1,6 +1,6 @@
 package org.greenrobot.callscreenthemes.ui.home
 
-import adapter.FavoriteBackgroundAdapter
+import app.themepicker.DislikedBackgroundAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import store.FavoriteStore
 
 internal class LoadFavoritesCoroutine(
     private val background: Background,
-    private val adapter: FavoriteBackgroundAdapter,
+    private val adapter: DislikedBackgroundAdapter,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         FavoriteStore.update(background)
@@ -18,6 +18,6 @@ internal class LoadFavoritesCoroutine(
             FavoriteStore.favorites()
         }
 
-        adapter.setBackgrounds(favorites)
+        adapter.submitList(favorites)
     }
 }

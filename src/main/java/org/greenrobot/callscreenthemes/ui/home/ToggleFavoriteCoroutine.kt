@@ -1,6 +1,6 @@
 package org.greenrobot.callscreenthemes.ui.home
 
-import adapter.BackgroundAdapter
+import app.themepicker.LikedBackgroundAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import store.FavoriteStore
 
 internal class ToggleFavoriteCoroutine(
     private val isChecked: Boolean,
-    private val adapter: BackgroundAdapter,
+    private val adapter: LikedBackgroundAdapter,
     private val position: Int,
     private val background: Background,
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +29,7 @@ internal class ToggleFavoriteCoroutine(
             FavoriteStore.favorites()
         }
 
-        adapter.setLikedBackgrounds(liked)
+        adapter.likedBackgrounds = liked
         adapter.notifyItemChanged(position)
     }
 }

@@ -5,7 +5,8 @@ import android.widget.Toast
 
 import app.ui.ids.StringIds
 
-import storage.BackgroundFiles
+import storage.ThemeStore
+import util.ThemeFiles
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,14 +15,14 @@ import org.greenrobot.callscreenthemes.model.Theme
 
 internal suspend fun PreviewFragment.cancelTheme(theme: Theme) {
     val context = context ?: return
-    val backgroundFile = BackgroundFiles.getFile(context, theme.background)
+    val backgroundFile = ThemeFiles.previewFile(context, theme.background)
     try {
         backgroundFile.delete()
         withContext(Dispatchers.IO) {
-            ContactSyncCoroutine(theme)
+            ThemeStore.removeTheme(theme.contactId)
         }
         Toast.makeText(context, StringIds.mn_cst_theme_is_canceled, Toast.LENGTH_LONG).show()
-        invokeSetupApplyButton(theme.background)
+        setupApplyButton(theme.background)
     } catch (e: Exception) {
         Log.e("PreviewFragment", "", e)
     }

@@ -29,7 +29,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.ids.StringIds
 import util.ContactLoader
-import util.ContactSync
 import util.ThemeAnimations
 import util.ThemeFiles
 import ads.PermissionHelper
@@ -110,7 +109,7 @@ class PreviewFragment : Fragment() {
     }
 
     private fun applyWindowInsets() {
-        InsetsHelper.setOnApplyInsets(binding!!.ivBack, this::applyTopInsets)
+        InsetsHelper.setOnApplyInsets(binding!!.imageViewBack, this::applyTopInsets)
         InsetsHelper.setOnApplyInsets(binding!!.bottomButtons, this::applyBottomInsets)
     }
 
@@ -139,17 +138,17 @@ class PreviewFragment : Fragment() {
             }
         }
 
-        binding!!.ivBack.setOnClickListener(this::onBackClicked)
+        binding!!.imageViewBack.setOnClickListener(this::onBackClicked)
 
         updateAnimations()
-        binding!!.prev.setOnClickListener(this::onPreviousClicked)
-        binding!!.next.setOnClickListener(this::onNextClicked)
-        binding!!.addContact.setOnClickListener(this::onContactClicked)
+        binding!!.imageViewPrev.setOnClickListener(this::onPreviousClicked)
+        binding!!.imageViewNext.setOnClickListener(this::onNextClicked)
+        binding!!.imageViewAddContact.setOnClickListener(this::onContactClicked)
         // The lookup runs on IO in the view's scope, so it is cancelled when the view is
         // destroyed. Its result decides whether the button applies or cancels a theme.
         viewLifecycleOwner.lifecycleScope.launch {
             val theme = withContext(Dispatchers.IO) {
-                ContactSync.findTheme(background)
+                loadBackgroundFile(background)
             }
             if (theme == null) {
                 setupApplyButton(background)
@@ -180,7 +179,7 @@ class PreviewFragment : Fragment() {
     }
 
     private fun onBackClicked(v: View) {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun onPreviousClicked(v: View) {
@@ -208,8 +207,8 @@ class PreviewFragment : Fragment() {
     private fun showContact(contact: ContactInfo) {
         contactId = contact.contactId
         // The caller field falls back to the number when the contact has no display name.
-        binding!!.callerNumber.text = contact.name ?: contact.number
-        Glide.with(this).load(contact.photo).e().into(binding!!.contactImage)
+        binding!!.imageViewCallerNumber.text = contact.name ?: contact.number
+        Glide.with(this).load(contact.photo).circleCrop().into(binding!!.imageViewContactImage)
     }
 
     private fun onContactPicked(result: ActivityResult) {
@@ -261,9 +260,9 @@ class PreviewFragment : Fragment() {
     private fun updateAnimations() {
         val animation = ThemeAnimations.items()[themeIndex]
         binding!!.btnYes.setAnimation(animation.yesAnimation)
-        binding!!.btnYes.u()
+        binding!!.btnYes.playAnimation()
         binding!!.btnNo.setAnimation(animation.noAnimation)
-        binding!!.btnNo.u()
+        binding!!.btnNo.playAnimation()
     }
 
     private fun requireDefaultDialer(runnable: Runnable) {
@@ -311,9 +310,9 @@ class PreviewFragment : Fragment() {
         setCallerPermResultLauncher.launch(intent)
     }
 
-    private fun setupApplyButton(background: Background) {
-        binding!!.applyTheme.setText(StringIds.mn_cst_apply_theme)
-        binding!!.applyTheme.setOnClickListener {
+    internal fun setupApplyButton(background: Background) {
+        binding!!.textViewApplyTheme.setText(StringIds.mn_cst_apply_theme)
+        binding!!.textViewApplyTheme.setOnClickListener {
             onApplyClicked(background, it)
         }
     }
@@ -369,7 +368,7 @@ class PreviewFragment : Fragment() {
 
     private suspend fun saveTheme(theme: Theme) {
         withContext(Dispatchers.IO) {
-            ContactSync.saveTheme(theme)
+            applyThemeInBackground(theme)
         }
     }
 
@@ -380,18 +379,16 @@ class PreviewFragment : Fragment() {
     }
 
     private fun setupCancelButton(theme: Theme) {
-        binding!!.applyTheme.setText(StringIds.mn_cst_cancel_theme)
-        binding!!.applyTheme.setOnClickListener {
+        binding!!.textViewApplyTheme.setText(StringIds.mn_cst_cancel_theme)
+        binding!!.textViewApplyTheme.setOnClickListener {
             onCancelClicked(theme, it)
         }
     }
 
     private fun onCancelClicked(theme: Theme, v: View) {
         viewLifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                // Removes the theme for its contactId. The button label is not changed back here.
-                ContactSync.removeTheme(theme.contactId)
-            }
+            // Deletes the applied file and the theme for its contactId, then offers to apply again.
+            cancelTheme(theme)
         }
     }
 
