@@ -12,10 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityCallScreenThemesBinding
 import dialogs.RewardAdDialog
-import screen.WindowUtils
-import screen.applyInsets
-import screen.setInsetsListener
-import screen.systemBarsInsets
+import ui.InsetsHelper
+import ui.WindowUtils
 import themes.AppComponents
 import app.ui.ids.ColorResources
 import app.ui.ids.ViewIds
@@ -42,15 +40,15 @@ class CallScreenThemesActivity : AppCompatActivity() {
     private fun setupEdgeToEdge() {
         WindowUtils.setStatusBarLight(this, false)
         WindowUtils.setNavigationBarLight(this, false)
-        binding.mainLL.setInsetsListener { v, insets ->
+        InsetsHelper.setOnApplyInsets(binding.mainLL) { v, insets ->
             applyWindowInsets(v, insets)
         }
     }
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat) {
-        val sysBarsInsets = insets.systemBarsInsets()
+        val sysBarsInsets = InsetsHelper.systemInsets(insets)
 
-        view.applyInsets(sysBarsInsets)
+        InsetsHelper.applyPadding(view, sysBarsInsets)
     }
 
     private fun setupNavigation() {
