@@ -32,6 +32,13 @@ object AdsTestState {
             com.gun0912.tedpermission.provider.TedPermissionProvider::class.java, app.packageName + ".tedpermissionprovider")
     }
 
+    /** Takes back the remote values and the overrides a test set, for the tests that run after it in this JVM. */
+    fun cleanUp() {
+        setStatic(TutorialProvider::class.java, "current", null)
+        FirebaseRemoteConfig.publish(emptyMap())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
     fun setDebuggable() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
     }

@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ class ConsentManagerTest {
         activity.getSharedPreferences("ump_consent_stand_in", 0).edit().clear().commit()
         TutorialProvider.init(null, { it.onResult(true) }, admost.AdMostConfig(), { consented = it })
     }
+
+    @After
+    fun tearDown() = AdsTestState.cleanUp()
 
     private fun consentEvents() =
         FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "consent_done" }

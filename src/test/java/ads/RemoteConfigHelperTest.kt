@@ -5,6 +5,7 @@ import app.resources.RemoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowLooper
 class RemoteConfigHelperTest {
     @Before
     fun setUp() = AdsTestState.reset()
+
+    @After
+    fun tearDown() = AdsTestState.cleanUp()
 
     private fun startApp(): Activity {
         RemoteConfigHelper.addDefaults(mapOf("paywall_display_inters_count" to 5L, "module_key" to "module"))

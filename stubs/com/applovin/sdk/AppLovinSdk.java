@@ -12,7 +12,7 @@ import com.applovin.adview.AppLovinFullscreenActivity;
 public class AppLovinSdk {
     private static AppLovinSdk instance;
 
-    private final Context context;
+    private Context context;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private boolean initialized;
 
@@ -26,6 +26,7 @@ public class AppLovinSdk {
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) instance = new AppLovinSdk(context);
+        else instance.context = context.getApplicationContext();
         return instance;
     }
 

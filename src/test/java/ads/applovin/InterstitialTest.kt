@@ -11,6 +11,7 @@ import com.applovin.adview.AppLovinFullscreenActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,9 @@ class InterstitialTest {
 
     @Before
     fun setUp() = startApp()
+
+    @After
+    fun tearDown() = AdsTestState.cleanUp()
 
     @Test
     fun everyThirdActionShowsTheAdAndTheActionGoesOnWhenItCloses() {
