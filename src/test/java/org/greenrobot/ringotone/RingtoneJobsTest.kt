@@ -172,6 +172,12 @@ class RingtoneJobsTest {
         dialog.binding.closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(categories.childFragmentManager.findFragmentByTag("RingtonePickerDialog"))
+
+        // Back on the categories, the last sheet's tones don't open a sheet again.
+        categories.binding.favoritesButton.performClick()
+        (activity.currentFragment() as FavoritesFragment).binding.backButton.performClick()
+        val again = categoriesOf(activity)
+        assertNull(again.childFragmentManager.findFragmentByTag("RingtonePickerDialog"))
     }
 
     @Test
