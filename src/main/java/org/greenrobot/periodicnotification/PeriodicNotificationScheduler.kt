@@ -49,7 +49,7 @@ object PeriodicNotificationScheduler {
             Log.d("QW_PeriodicNotification", "PeriodicNotification is disabled")
             // Failures are ignored so that the disabled path never throws to the caller.
             try {
-                WorkManager.getInstance(context).b("PeriodicNotificationUniqueWork")
+                WorkManager.getInstance(context).cancelUniqueWork("PeriodicNotificationUniqueWork")
             } catch (e: Exception) {
             }
         }
