@@ -1,12 +1,18 @@
+// aboutlibraries keeps the serializable form of Libs (SerializableLibs, toSerializeable, toLibs) internal to its
+// module; its own LibsBuilder uses it, and so does this copy.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lanvono
 
 import android.content.Context
 import android.content.Intent
+import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.ui.LibsActivity
+import com.mikepenz.aboutlibraries.util.SerializableLibs
+import com.mikepenz.aboutlibraries.util.toLibs
+import com.mikepenz.aboutlibraries.util.toSerializeable
 import java.io.Serializable
 import java.util.Comparator
-import serialization.LibsSerializer
-import serialization.ReformedLibs
 
 @Suppress("unused")
 class LibrariesScreenBuilder : Serializable {
@@ -69,24 +75,24 @@ class LibrariesScreenBuilder : Serializable {
             showChangelogOverride = value
             field = value
         }
-    private var reformed: ReformedLibs? = null
+    private var reformed: SerializableLibs? = null
     /**
      * Not serialized, so it is null in a builder rebuilt from the Intent extra.
      */
     @Transient
-    private var cachedLibs: LibraryCatalog? = null
-    var libs: LibraryCatalog?
+    private var cachedLibs: Libs? = null
+    var libs: Libs?
         set(value) {
             // Only the serializable form is stored, so the catalog can travel inside the builder's
             // Intent extra.
-            reformed = if (value == null) null else LibsSerializer.toSerializable(value)
+            reformed = if (value == null) null else value.toSerializeable()
         }
         get() {
             // Without a cached catalog, a new one is built from reformed on every read.
             return cachedLibs ?: if (reformed == null) {
                 null
             } else {
-                LibsSerializer.toLibs(reformed!!)
+                reformed!!.toLibs()
             }
         }
 
@@ -137,7 +143,7 @@ class LibrariesScreenBuilder : Serializable {
         return this
     }
 
-    fun withLibs(libs: LibraryCatalog): LibrariesScreenBuilder {
+    fun withLibs(libs: Libs): LibrariesScreenBuilder {
         this.libs = libs
         return this
     }

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Continuation<T> {
     CoroutineContext getContext();
 

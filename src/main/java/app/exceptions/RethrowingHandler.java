@@ -3,12 +3,12 @@ package app.exceptions;
 import app.errors.ExceptionHandler;
 import app.errors.Failure;
 
-import app.coroutines.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class RethrowingHandler implements ExceptionHandler {
 
     @Override
-    public Object invoke(Failure exception, f_2 $completion) {
+    public Object invoke(Failure exception, Continuation $completion) {
         throw rethrow(exception);
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import logging.Logger;
 
@@ -33,6 +33,7 @@ public class HttpGetRequest {
     private String buildQuery(Map<String, String> params) throws UnsupportedEncodingException {
         StringBuilder stringBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        if (!iterator.hasNext()) return "";
         Map.Entry<String, String> first = iterator.next();
         stringBuilder.append(first.getKey())
                 .append("=")
@@ -78,7 +79,7 @@ public class HttpGetRequest {
 
         NetworkGuard.check();
 
-        HttpsURLConnection con = null;
+        HttpURLConnection con = null;
         InputStream is = null;
 
         int status;
@@ -87,7 +88,7 @@ public class HttpGetRequest {
         try {
             String url = appendQuery(this.url, params);
             Logger.getLogger().i("GET Request URL: " + url);
-            con = (HttpsURLConnection) new URL(url).openConnection();
+            con = (HttpURLConnection) new URL(url).openConnection();
             con.setReadTimeout(10000);
             con.setConnectTimeout(10000);
             con.setRequestMethod("GET");

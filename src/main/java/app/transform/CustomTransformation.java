@@ -8,5 +8,5 @@ public abstract class CustomTransformation extends Transformation {
         return true;
     }
 
-    public void register(Context context, com.bumptech.glide.c_2 glide) {}
+    public void register(Context context, com.bumptech.glide.GlideBuilder glide) {}
 }

@@ -2,9 +2,10 @@ package app.transform;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 public abstract class Transformation {
 
-    public void apply(Context context, com.bumptech.glide.b_2 bitmapPool, i_2 resource) {}
+    public void apply(Context context, Glide bitmapPool, Registry resource) {}
 }

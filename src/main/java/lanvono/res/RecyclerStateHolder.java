@@ -8,12 +8,12 @@ public final class RecyclerStateHolder {
 
     private RecyclerStateHolder() {}
 
-    private static RecyclerView.m_2 savedState;
+    private static RecyclerView.ItemAnimator savedState;
 
     public final EventType getDefaultEvent() { return null; }
     public final EventHandler getDefaultHandler() { return null; }
 
-    public final RecyclerView.m_2 getSavedState() { return savedState; }
+    public final RecyclerView.ItemAnimator getSavedState() { return savedState; }
     
     public interface EventType {}
     public interface EventHandler {}

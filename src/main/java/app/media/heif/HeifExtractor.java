@@ -1,37 +1,35 @@
 package app.media.heif;
 
-import A2.L_2;
-import A2.O_2;
-import A2.q_2;
-import A2.r_2;
-import A2.s_2;
-import A2.t;
-
-import d2.B_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 import java.util.List;
 
- public final class HeifExtractor implements r_2 {
+ public final class HeifExtractor implements Extractor {
 
-     private final B_2 scratch;
-     private final O_2 formatReader;
+     private final ParsableByteArray scratch;
+     private final SingleSampleExtractor formatReader;
 
      public  HeifExtractor() {
-         this.scratch = new B_2(4);
-         this.formatReader = new O_2(-1, -1, "image/heif");
+         this.scratch = new ParsableByteArray(4);
+         this.formatReader = new SingleSampleExtractor(-1, -1, "image/heif");
      }
 
      // Skips the box size, then expects the 'ftyp' box type followed by the 'heic' brand.
      @Override
-     public boolean d(s_2 input) throws IOException {
+     public boolean sniff(ExtractorInput input) throws IOException {
          input.advancePeekPosition(4);
          return checkBrand(input, 1718909296) && checkBrand(input, 1751476579);
      }
 
      @Override
-     public void b(t output) {
-         formatReader.b(output);
+     public void init(ExtractorOutput output) {
+         formatReader.init(output);
      }
 
      @Override
@@ -40,27 +38,27 @@ import java.util.List;
      }
 
      @Override
-     public int c(s_2 input, L_2 seekPosition) throws IOException {
-         return formatReader.c(input, seekPosition);
+     public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+         return formatReader.read(input, seekPosition);
      }
 
      @Override
-     public r_2 e() {
-         return q_2.b(this);
+     public Extractor getUnderlyingImplementation() {
+         return Extractor.super.getUnderlyingImplementation();
      }
 
      @Override
-     public List f() {
-         return q_2.a(this);
+     public List getSniffFailureDetails() {
+         return Extractor.super.getSniffFailureDetails();
      }
 
      @Override
      public void release() {
      }
 
-     private boolean checkBrand(s_2 input, int brand) throws IOException {
-         scratch.Q(4);
-         input.peekFully(scratch.e(), 0, 4);
-         return scratch.J() == brand;
+     private boolean checkBrand(ExtractorInput input, int brand) throws IOException {
+         scratch.reset(4);
+         input.peekFully(scratch.getData(), 0, 4);
+         return scratch.readUnsignedInt() == brand;
      }
 }

@@ -1,0 +1,5 @@
+package app.breadcrumbs;
+
+/** Why a breadcrumb handler could not be registered. */
+public class BreadcrumbError extends Exception {
+}

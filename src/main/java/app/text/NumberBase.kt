@@ -1,0 +1,4 @@
+package app.text
+
+/** Base of the number helpers. */
+abstract class NumberBase
