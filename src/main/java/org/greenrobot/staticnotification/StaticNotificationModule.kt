@@ -10,6 +10,8 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import ads.RemoteConfigHelper
+import analytics.AnalyticsProvider
+import core.AppContext
 import app.config.NotifSettings
 import tracking.TrackingHelper
 import java.lang.ref.WeakReference
@@ -61,8 +63,8 @@ class StaticNotificationModule private constructor(
 
         fun handleIntent(intent: Intent?) {
             if (intent?.getBooleanExtra("static_notification_extra", false) == true) {
-                k6.a_2.a(R6.a_2.a)
-                    .b("static_notification_click", null)
+                AnalyticsProvider.get(AppContext)
+                    .logEvent("static_notification_click", null)
             }
         }
 
