@@ -15,10 +15,8 @@ class EntitlementStore private constructor(context: Context) {
     fun setEntitled(key: String, entitled: Boolean) = prefs.edit().putBoolean("entitled_$key", entitled).apply()
 
     companion object {
-        private var instance: EntitlementStore? = null
-
         fun get(context: Context): EntitlementStore =
-            instance ?: EntitlementStore(context).also { instance = it }
+            EntitlementStore(context)
     }
 }
 
