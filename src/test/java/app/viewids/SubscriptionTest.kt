@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.resources.IdRes
 import app.resources.RemoteConfigDefaults
 import app.resources.StringRes
+import app.viewids.StringRes as PaywallStrings
 import com.adapty.Adapty
 import com.adapty.AdaptyStandIn
 import com.adapty.ui.AdaptyPaywallView
@@ -111,7 +112,7 @@ class SubscriptionTest {
 
         restore.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(app.getString(StringRes.mn_subs_restore_subscription_missing), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(PaywallStrings.mn_subs_restore_subscription_missing), ShadowToast.getTextOfLatestToast())
         assertFalse(paywall.isFinishing)
 
         close.performClick()
@@ -136,7 +137,7 @@ class SubscriptionTest {
         System.setProperty("adapty.data", "missing.json")
         val paywall = open(PaywallLauncher.createNextIntent(app, SubscriptionActivity::class.java, AppCompatActivity::class.java)).get()
         assertTrue(paywall.isFinishing)
-        assertEquals(app.getString(StringRes.mn_subs_product_load_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(PaywallStrings.mn_subs_product_load_error), ShadowToast.getTextOfLatestToast())
         assertEquals(AppCompatActivity::class.java.name, shadowOf(paywall).nextStartedActivity.component!!.className)
     }
 
