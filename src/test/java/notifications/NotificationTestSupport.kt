@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper
 object NotificationTestSupport {
     /** WorkManager on the test thread with an in-memory database, as work-testing's helper sets it up (not served here). */
     fun initWorkManager(context: Context) {
-        val config = Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        // This process is the default one, whatever name an earlier test's sandbox left it
+        val config = Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor())
+            .setDefaultProcessName(Application.getProcessName() ?: context.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
