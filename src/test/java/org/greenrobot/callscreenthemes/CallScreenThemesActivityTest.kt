@@ -1,5 +1,8 @@
 package org.greenrobot.callscreenthemes
 
+import ads.AdHelper
+import ads.AdLoader
+import ads.AdsTestState
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.ids.ViewIds
@@ -9,11 +12,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import themes.AppComponents
 
 @RunWith(RobolectricTestRunner::class)
 class CallScreenThemesActivityTest {
@@ -25,7 +30,10 @@ class CallScreenThemesActivityTest {
     }
 
     @After
-    fun tearDown() = support.stop()
+    fun tearDown() {
+        support.stop()
+        AdsTestState.reset()
+    }
 
     @Test
     fun showsTheHomeInItsNavHostWithTheBannerAndBackAtTheRootFinishes() {
@@ -42,5 +50,20 @@ class CallScreenThemesActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPremiumUserUnlocksLockedThemesWithoutAds() {
+        AdHelper.markInitialized()
+        val activity = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup().get()
+        AppComponents.instance.rewardedAd = object : AdLoader {
+            override fun isLoaded() = true
+            override fun loadAd(placement: String, onReward: () -> Unit) = fail("no rewarded ad for premium")
+        }
+
+        var unlocked = 0
+        activity.showRewardedAdOrInterstitial { unlocked++ }
+        assertEquals(1, unlocked)
+        assertTrue(support.gate.shown.isEmpty())
     }
 }
