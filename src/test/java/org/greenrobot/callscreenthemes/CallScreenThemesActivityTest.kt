@@ -3,7 +3,12 @@ package org.greenrobot.callscreenthemes
 import ads.AdHelper
 import ads.AdLoader
 import ads.AdsTestState
+import android.content.Intent
+import android.view.View
 import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import app.resources.IdRes
+import app.resources.LayoutRes
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.ids.ViewIds
 import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity
@@ -18,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import themes.AppComponents
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,4 +73,35 @@ class CallScreenThemesActivityTest {
         assertEquals(1, unlocked)
         assertTrue(support.gate.shown.isEmpty())
     }
+
+    @Test
+    fun aLockedThemeOffersTheRewardedAdOrGetPro() {
+        val activity = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup().get()
+        val paywall = Intent("test.PAYWALL")
+        AppComponents.instance.apply {
+            rewardIcon = LayoutRes.dialog_rewarded_ad
+            paywallIntent = paywall
+            rewardedAd = object : AdLoader {
+                override fun isLoaded() = true
+                override fun loadAd(placement: String, onReward: () -> Unit) = onReward()
+            }
+        }
+        var unlocked = 0
+
+        activity.showRewardedAdOrInterstitial { unlocked++ }
+        ShadowLooper.idleMainLooper()
+        dialogView(activity).findViewById<View>(IdRes.flBtnGetPro).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("test.PAYWALL", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(0, unlocked)
+
+        activity.showRewardedAdOrInterstitial { unlocked++ }
+        ShadowLooper.idleMainLooper()
+        dialogView(activity).findViewById<View>(IdRes.flBtnWatchRewardedAd).performClick()
+        assertEquals(1, unlocked)
+        assertTrue(support.gate.shown.isEmpty())
+    }
+
+    private fun dialogView(activity: CallScreenThemesActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("show_reward_ad_info") as DialogFragment).requireView()
 }
