@@ -37,6 +37,8 @@ public final class ContentServer {
         http.createContext("/files/", content::serveFile);
         // routes of each part:
         RingtoneRoutes.register(http, content);
+        CallThemesRoutes.register(http, content);
+        WallpaperRoutes.register(http, content);
         http.start();
         return content;
     }

@@ -9,18 +9,16 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityCallScreenThemesBinding
 import dialogs.RewardAdDialog
-import screen.WindowUtils
-import screen.applyInsets
-import screen.setInsetsListener
-import screen.systemBarsInsets
+import ui.InsetsHelper
+import ui.WindowUtils
 import themes.AppComponents
-import themes.DimenIds
+import app.ui.ids.ColorResources
 import app.ui.ids.ViewIds
 
-class CallScreenThemesActivity : BaseActivity() {
+class CallScreenThemesActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCallScreenThemesBinding
     private lateinit var navController: NavController
 
@@ -35,29 +33,29 @@ class CallScreenThemesActivity : BaseActivity() {
     }
 
     private fun setupAds() {
-        AppComponents.instance.interstitialAds.initialize(this)
+        AppComponents.instance.interstitialAds.buildDialog(this)
         setupNavigation()
     }
 
     private fun setupEdgeToEdge() {
         WindowUtils.setStatusBarLight(this, false)
         WindowUtils.setNavigationBarLight(this, false)
-        binding.mainLL.setInsetsListener { v, insets ->
+        InsetsHelper.setOnApplyInsets(binding.mainLL) { v, insets ->
             applyWindowInsets(v, insets)
         }
     }
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat) {
-        val sysBarsInsets = insets.systemBarsInsets()
+        val sysBarsInsets = InsetsHelper.systemInsets(insets)
 
-        view.applyInsets(sysBarsInsets)
+        InsetsHelper.applyPadding(view, sysBarsInsets)
     }
 
     private fun setupNavigation() {
         val bannerStyle = BannerStyle.Builder(this@CallScreenThemesActivity)
             .enableTitle()
             .enableBorder()
-            .setCornerRadius(DimenIds.mn_cst_native_border)
+            .setCornerRadius(ColorResources.mn_cst_native_border)
             .build()
         AppComponents.instance.bannerAd.show(
             this@CallScreenThemesActivity,
@@ -100,7 +98,7 @@ class CallScreenThemesActivity : BaseActivity() {
     }
 
     fun showInterstitial(cb: () -> Unit) {
-        AppComponents.instance.interstitialAds.showAd("call_screen_themes_inters", this) {
+        AppComponents.instance.interstitialAds.show("call_screen_themes_inters", this) {
             cb.invoke()
         }
     }
