@@ -37,11 +37,13 @@ public class StartTour {
     public static void startServer() throws IOException {
         server = ContentServer.start(0, new File("stubs/contentserver/data"));
         System.setProperty("content.api.url", server.baseUrl());
+        System.setProperty("wallpaper.api.url", server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("content.api.url");
+        System.clearProperty("wallpaper.api.url");
         server.stop();
     }
 
