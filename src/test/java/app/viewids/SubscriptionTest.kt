@@ -32,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import adjust.tracking.AdjustModule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -49,7 +50,8 @@ class SubscriptionTest {
     fun setUp() {
         AdsTestState.reset()
         AdaptyStandIn.reset()
-        // What the Application does at start, in its order
+        // What the Application does at start, in its order (it ran already: Adjust is set up again after)
+        AdjustModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
         AppLovinInitializer.init(app, "applovin_sdk_key")
         PremiumManager.configure(app, StringRes.adapty_public_sdk_key)
@@ -63,6 +65,7 @@ class SubscriptionTest {
 
     @After
     fun tearDown() {
+        AdaptyStandIn.reset()
         System.clearProperty("adapty.data")
     }
 
