@@ -5,6 +5,7 @@ import ads.AdsTestState
 import ads.RemoteConfigHelper
 import ads.applovin.AppLovinInitializer
 import admost.sdk.base.AdMost
+import adjust.tracking.AdjustModule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -49,6 +50,8 @@ class SubscriptionTest {
     fun setUp() {
         AdsTestState.reset()
         AdaptyStandIn.reset()
+        // A fresh process, as at the app's start: the subscription SDK is configured before Adjust
+        AdjustModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // What the Application does at start, in its order
         RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
         AppLovinInitializer.init(app, "applovin_sdk_key")
