@@ -18,6 +18,7 @@ import org.greenrobot.applocker.data.AppLockRepository
 import org.greenrobot.applocker.data.model.AppLockInfo
 import org.greenrobot.applocker.data.model.LockedApp
 import org.greenrobot.applocker.widget.SingleLiveEvent
+import starter.ServiceStarter
 
 class AppListViewModel(private val application: Application) : AndroidViewModel(application) {
     private val repository: AppLockRepository = AppLockRepository.getInstance(application)
@@ -141,7 +142,7 @@ class AppListViewModel(private val application: Application) : AndroidViewModel(
                         AppInfoViewData(
                             packageName = info.packageName,
                             appName = info.appName,
-                            icon = packageManager.getApplicationIcon(app),
+                            appIcon = packageManager.getApplicationIcon(app),
                             isSystemApp = info.isSysApp,
                             isLocked = locked
                         )
@@ -160,6 +161,7 @@ class AppListViewModel(private val application: Application) : AndroidViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (changedAppInfo.isLocked) {
                 repository.insertLockedApp(LockedApp(changedAppInfo.packageName))
+                ServiceStarter.start(application)
             } else {
                 repository.deleteLockedApp(changedAppInfo.packageName)
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import org.greenrobot.applocker.widget.LockPinView;
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView;
 
-import resource.LayoutIds;
+import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
 /**

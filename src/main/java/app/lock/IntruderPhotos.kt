@@ -4,7 +4,6 @@ import ads.AppFolders
 import ads.ShareUtils
 import android.content.ContentUris
 import android.content.Context
-import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -13,35 +12,13 @@ import java.io.File
 
 object IntruderPhotos {
     fun deleteIntruderPhotos(context: Context) {
-        val uris = listIntruderPhotos(context)
-
-        uris.map { resolveFilePath(context, it) }
-            .forEach { f ->
-                f?.let { File(it) }?.also {
-                    if (it.exists()) {
-                        it.delete()
-                    }
-                }
-            }
-    }
-
-    private fun resolveFilePath(context: Context, uri: Uri): String? {
-        var cursor: Cursor? = null
-        return try {
-            val projection = arrayOf(MediaStore.Images.Media.DATA)
-            cursor = context.contentResolver.query(uri, projection, null, null, null)
-            if (cursor != null) {
-                val dataColumn =
-                    cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                val result = cursor.getString(dataColumn)
-                result
-            } else {
-                uri.path
-            }
-        } finally {
-            cursor?.close()
+        // From Q the photos are this app's MediaStore items: File.delete fails under scoped storage.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            listIntruderPhotos(context).forEach { context.contentResolver.delete(it, null, null) }
+            return
         }
+        // Below Q they are plain files (the listed uris are FileProvider ones, which have no file path).
+        File(getIntruderDirectory(context)).listFiles()?.forEach { it.delete() }
     }
 
     fun getIntruderDirectory(context: Context): String {

@@ -13,7 +13,7 @@ import app.binding.FragmentAppListBinding
 import app.lock.UsageAccessHelper
 import applock.dialog.AppPermissionDialog
 import applock.dialog.BatteryPermissionDialog
-import applock.viewmodel.AppListViewModel
+import app.applock.AppListViewModel
 
 /**
  * Fragment that displays a list of system or user apps using `AppListAdapter`.
@@ -94,7 +94,7 @@ class AppListFragment : Fragment() {
      * Observes app list from ViewModel and submits the filtered list to the adapter.
      */
     private fun observeApps() {
-        viewModel.getApps().observe(viewLifecycleOwner) { apps ->
+        viewModel.appList.observe(viewLifecycleOwner) { apps ->
             filterApps(apps)
         }
     }
@@ -175,7 +175,7 @@ class AppListFragment : Fragment() {
         selectedApp?.let {
             it.isLocked = !it.isLocked
             appListAdapter.notifyItemChanged(selectedPosition)
-            viewModel.updateLockState(it)
+            viewModel.saveAppLockChange(it)
         }
         checkBatteryOptimization()
     }
@@ -187,7 +187,7 @@ class AppListFragment : Fragment() {
         selectedApp?.let {
             it.isLocked = !it.isLocked
             appListAdapter.notifyItemChanged(selectedPosition)
-            viewModel.updateLockState(it)
+            viewModel.saveAppLockChange(it)
         }
         checkBatteryOptimization()
     }

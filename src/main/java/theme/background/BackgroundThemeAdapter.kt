@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.binding.ItemSelectThemeBinding
-import extensions.setOnClick
+import ui.setOnClick
 
 class BackgroundThemeAdapter(
     private val onThemeClicked: (Int) -> Unit

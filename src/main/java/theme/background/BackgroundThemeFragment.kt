@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BackgroundThemeBinding
-import dialog.ThemeConfirmDialog
+import app.locker.pattern.ThemeConfirmDialog
+import ads.AdHelper
 import app.lock.AppLockPrefs
 import app.lock.BackgroundTheme
-import utils.isFragmentUnusable
 
 class BackgroundThemeFragment : Fragment() {
     private lateinit var backgroundThemeList: List<BackgroundThemeData>
@@ -60,7 +60,7 @@ class BackgroundThemeFragment : Fragment() {
     }
 
     private fun onThemeApplied() {
-        if (isFragmentUnusable()) return
+        if (AdHelper.isFragmentUnusable(this)) return
 
         if (selectedPosition < 0 || selectedPosition >= backgroundThemeList.size) {
             return
@@ -89,7 +89,7 @@ class BackgroundThemeFragment : Fragment() {
             return
         }
         selectedPosition = position
-        ThemeConfirmDialog.create(
+        ThemeConfirmDialog.newInstance(
             0,
             backgroundThemeList[position].lockTheme.id,
             ::onThemeApplied

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.PreviewThemeBinding
-import app.extensions.setClickListener
+import ui.setOnClick
 import app.lock.AppLockPrefs
 import app.lock.BackgroundTheme
-import app.lock.SessionCounter
-import app.resource.R
+import app.lock.ThemeType
+import com.dornerex.callscreen.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -80,7 +80,7 @@ class ThemeConfirmDialog : BottomSheetDialogFragment() {
                 // No theme given: preview the saved pattern theme on the chosen background
                 val themeStyle = AppLockPrefs.getLockThemePatternId(it)
 
-                val sessionCounter = SessionCounter.values().firstOrNull { item ->
+                val sessionCounter = ThemeType.values().firstOrNull { item ->
                     item.id == themeStyle
                 }
                 val backgroundTheme = BackgroundTheme.values().firstOrNull { item ->
@@ -90,36 +90,36 @@ class ThemeConfirmDialog : BottomSheetDialogFragment() {
                 if (backgroundTheme != null) {
                     mBinding.previewBackground.setImageResource(backgroundTheme.imageRes)
                     mBinding.previewPatternView.apply {
-                        itemSelectedColor = backgroundTheme.selectedColor
-                        itemErrorColor = backgroundTheme.errorColor
-                        defaultItemColor = backgroundTheme.defaultColor
-                        lineColor = backgroundTheme.lineColor
-                        lineWidth = 8f
+                        setItemSelectedColor(backgroundTheme.itemSelectedColor)
+                        setItemErrorColor(backgroundTheme.itemErrorColor)
+                        setDefaultItemColor(backgroundTheme.defaultItemColor)
+                        setLineColor(backgroundTheme.lineColor)
+                        setLineWidth(8f)
                     }
                 }
 
                 if (sessionCounter != null) {
                     mBinding.previewBackground.setImageResource(sessionCounter.imageRes)
                     mBinding.previewPatternView.apply {
-                        selectedItem = sessionCounter.selectedItem
-                        errorItem = sessionCounter.errorItem
-                        defaultItem = sessionCounter.defaultItem
-                        lineColor = sessionCounter.lineColor
-                        lineWidth = 8f
+                        setSelectedItem(sessionCounter.selectedItem)
+                        setErrorItem(sessionCounter.errorItem)
+                        setDefaultItem(sessionCounter.defaultItem)
+                        setLineColor(sessionCounter.lineColor)
+                        setLineWidth(8f)
                     }
                 }
 
                 if (backgroundTheme != null) {
                     mBinding.previewBackground.setImageResource(backgroundTheme.imageRes)
                 }
-                mBinding.previewPatternView.redraw()
+                mBinding.previewPatternView.reload()
             } else {
                 if (backgroundId == 0) {
                     // No background given: preview the chosen theme on the saved background
                     val backgroundTheme =
                         AppLockPrefs.getLockBgThemePatternId(it)
 
-                    val sessionCounter = SessionCounter.values().firstOrNull { item ->
+                    val sessionCounter = ThemeType.values().firstOrNull { item ->
                         item.id == themeId
                     }
                     val backgroundTheme2 = BackgroundTheme.values().firstOrNull { item ->
@@ -128,11 +128,11 @@ class ThemeConfirmDialog : BottomSheetDialogFragment() {
 
                     if (sessionCounter != null) {
                         mBinding.previewPatternView.apply {
-                            selectedItem = sessionCounter.selectedItem
-                            errorItem = sessionCounter.errorItem
-                            defaultItem = sessionCounter.defaultItem
-                            lineColor = sessionCounter.lineColor
-                            lineWidth = 8f
+                            setSelectedItem(sessionCounter.selectedItem)
+                            setErrorItem(sessionCounter.errorItem)
+                            setDefaultItem(sessionCounter.defaultItem)
+                            setLineColor(sessionCounter.lineColor)
+                            setLineWidth(8f)
                         }
 
                         if (backgroundTheme2 == null) {
@@ -144,15 +144,15 @@ class ThemeConfirmDialog : BottomSheetDialogFragment() {
                         mBinding.previewBackground.setImageResource(backgroundTheme2.imageRes)
                     }
 
-                    mBinding.previewPatternView.redraw()
+                    mBinding.previewPatternView.reload()
                 }
             }
         }
 
-        mBinding.ivCloseDialog.setClickListener {
+        mBinding.closeButton.setOnClick {
             dismiss()
         }
-        mBinding.tvBtnSavePattern.setClickListener {
+        mBinding.savePatternButton.setOnClick {
             onApply?.invoke()
             dismiss()
         }

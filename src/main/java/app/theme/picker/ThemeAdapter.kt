@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSelectThemeBinding
-import app.view.setClickListener
+import ui.setOnClick
 
 /**
  * The callback receives the tapped item's list position, not a theme id.
@@ -27,7 +27,7 @@ class ThemeAdapter(private val onThemeClicked: (selectedThemeIndex: Int) -> Unit
             themeCheckedImage.visibility =
                 if (lockTheme.selected) View.VISIBLE else View.INVISIBLE
 
-            root.setClickListener { dispatchClick(position) }
+            root.setOnClick { dispatchClick(position) }
         }
     }
 

@@ -100,7 +100,7 @@ class ThemeFragment : Fragment() {
             selectedIndex = position
             // The dialog's callback takes no arguments, so the target index is kept in
             // selectedIndex.
-            ThemeConfirmDialog.factory.newInstance(
+            ThemeConfirmDialog.newInstance(
                 lockThemeList[position].lockTheme.id,
                 0,
                 ::onThemeApplied)

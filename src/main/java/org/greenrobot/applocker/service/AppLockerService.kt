@@ -1,6 +1,5 @@
 package org.greenrobot.applocker.service
 
-import H8.j_2
 import android.app.Service
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
@@ -19,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import notification.NotificationHelper
@@ -29,14 +30,14 @@ import starter.ServiceStarter
 class AppLockerService : Service() {
 
     private val notificationHelper by lazy {
-        NotificationHelper(AppContainer.getDependencies().context)
+        NotificationHelper(AppContainer.instance.context)
     }
 
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + job)
 
     private val lockedAppRepository by lazy {
-        LockedAppRepository(AppContainer.getDependencies().context)
+        LockedAppRepository(AppContainer.instance.context)
     }
 
     private val lockedApps = mutableListOf<String>()
@@ -73,7 +74,7 @@ class AppLockerService : Service() {
         Log.e("AppLockerService", "Service Destroyed")
         unregisterScreenReceiver()
         cancelJobs()
-        ServiceStarter.start(AppContainer.getDependencies().context)
+        ServiceStarter.start(AppContainer.instance.context)
         super.onDestroy()
     }
 
@@ -130,10 +131,10 @@ class AppLockerService : Service() {
 
     private fun observeLockedApps() {
         lockedAppsJob = scope.launch {
-            j_2.f(
-                j_2.p(lockedAppRepository.getLockedAppsFlow())
-                    .flowOn(Dispatchers.Default)
-            )
+            lockedAppRepository.getLockedAppsFlow()
+                .distinctUntilChanged()
+                .flowOn(Dispatchers.Default)
+                .conflate()
                 .collect {
                     usageJob?.cancel()
 
@@ -155,7 +156,7 @@ class AppLockerService : Service() {
             if (lastAppEvent?.packageName == appEvent.packageName) {
                 if (System.currentTimeMillis() - appEvent.occurredAt >= 1_000) {
                     startActivity(
-                        GestureUnlockActivity.newIntent(
+                        GestureUnlockActivity.createLockIntent(
                             this,
                             appEvent.packageName
                         )
@@ -163,7 +164,7 @@ class AppLockerService : Service() {
                 }
             } else {
                 startActivity(
-                    GestureUnlockActivity.newIntent(
+                    GestureUnlockActivity.createLockIntent(
                         this,
                         appEvent.packageName
                     )

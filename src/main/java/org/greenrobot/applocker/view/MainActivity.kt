@@ -15,11 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import databinding.ActivityMainBinding
 import app.lock.AppLockPrefs
 import app.resource.AppContainer
-import app.resource.ColorRes
-import core.NavigationRes
+import resources.Colors
+import com.dornerex.callscreen.R
 import app.resource.ViewIds
 import monitor.ForegroundMonitor
-import viewmodel.AppListViewModel
+import app.applock.AppListViewModel
 import ads.AdHelper
 import ads.BannerStyle
 import ui.InsetsHelper
@@ -66,11 +66,11 @@ class MainActivity : AppCompatActivity() {
      * Load native banner ad at bottom of the activity.
      */
     private fun loadNativeBottomAd() {
-        AppContainer.instance.interstitial.preload(this)
+        AppContainer.instance.interstitial.buildDialog(this)
         val bannerStyle = BannerStyle.Builder(this)
             .setElevation(8)
-            .setBackgroundColor(ColorRes.mn_app_lc_primary_blue)
-            .setStrokeColor(ColorRes.mn_app_lc_primary_blue)
+            .setBackgroundColor(Colors.mn_app_lc_primary_blue)
+            .setStrokeColor(Colors.mn_app_lc_primary_blue)
             .withDefaultMargin()
             .build()
         AppContainer.instance.bannerAd.show(this, binding.llNativeBottomContainer, bannerStyle)
@@ -84,10 +84,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.bottomVisible.observe(this) {
+        viewModel.lockEnabled.observe(this) {
             updateBottomVisibility(it)
         }
-        viewModel.titleRes.observe(this) {
+        viewModel.selectedIndex.observe(this) {
             updateTitle(it)
         }
     }
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
             finish()
             return
         }
-        val intent = GestureUnlockActivity.createIntent(this, packageName)
+        val intent = GestureUnlockActivity.createUnlockIntent(this, packageName)
         unlockLauncher.launch(intent)
     }
 
@@ -137,11 +137,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupNavigation() {
-        hasPassword = AppLockPrefs.instance.isLocked(this)
+        hasPassword = AppLockPrefs.isLocked(this)
         val navHost = supportFragmentManager
             .findFragmentById(ViewIds.navAppLockerMain) as NavHostFragment
         navController = navHost.navController
-        val graph = navController.navInflater.inflate(NavigationRes.mn_app_lc_nav_applocker_main)
+        val graph = navController.navInflater.inflate(R.xml.mn_app_lc_nav_applocker_main)
         graph.setStartDestination(
             if (hasPassword) {
                 ViewIds.navCreatePasswordFragment
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
             Bundle().apply {
                 putInt(
                     "param_start_point",
-                    CreatePasswordFragment.Start.StartPoint.MAIN.code
+                    CreatePasswordFragment.Companion.StartPoint.MAIN.value
                 )
             }
         } else {
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onLockClicked() {
-        viewModel.lock()
+        viewModel.requestRefresh()
 
     }
 

@@ -15,7 +15,7 @@ import binding.ActivityGestureUnlockBinding
 import app.lock.AppLockPrefs
 import lock.BackNavigation
 import app.resource.AppContainer
-import resource.NavGraphIds
+import com.dornerex.callscreen.R
 import app.resource.ViewIds
 import app.viewmodel.TextStateViewModel
 import utils.InsetsHelper
@@ -52,7 +52,7 @@ class GestureUnlockActivity : AppCompatActivity() {
     private fun initNavigation() {
         // Without the extra, this app's own package is shown as the locked one.
         pkgName = intent.getStringExtra("LOCKED_PACKAGE_NAME")
-            ?: AppContainer.getInstance().context.packageName
+            ?: AppContainer.instance.context.packageName
         fromMain = intent.getBooleanExtra("from_main", false)
         if (fromMain){
             binding.ivGestureBackBtn.visibility = View.VISIBLE
@@ -65,7 +65,7 @@ class GestureUnlockActivity : AppCompatActivity() {
         }
 
         // The fragment reads this shared value as the package whose icon and info it loads.
-        viewModel.setText(pkgName)
+        viewModel.text = pkgName
         
         // Too many failed attempts lead straight to the recovery question
         val attempts = AppLockPrefs.getAttemptCount(this)
@@ -79,7 +79,7 @@ class GestureUnlockActivity : AppCompatActivity() {
         val navHostFragment = supportFragmentManager
             .findFragmentById(ViewIds.navLockUnlock) as NavHostFragment
         val graphInflater = navHostFragment.navController.navInflater
-        val navGraph = graphInflater.inflate(NavGraphIds.mn_app_lc_nav_lock_unlock)
+        val navGraph = graphInflater.inflate(R.xml.mn_app_lc_nav_lock_unlock)
         // Must be set before setGraph, which shows the start destination at once.
         navGraph.setStartDestination(startDestinationId)
         navController = navHostFragment.navController

@@ -1,5 +1,6 @@
 package org.greenrobot.applocker.view.gesture
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.pm.PackageManager
@@ -33,11 +34,11 @@ import app.resource.StringRes
 import app.resource.ViewIds
 import app.viewmodel.TextStateViewModel
 import ads.AdHelper
-import utils.NavigateUtil
+import navigation.navigate
 import org.greenrobot.applocker.widget.LockPinView
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView
-import org.greenrobot.qwerty.common.yoyo.Techniques
-import org.greenrobot.qwerty.common.yoyo.YoYo
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -128,8 +129,7 @@ class GestureUnlockFragment : Fragment() {
             // Navigation is skipped when the fragment can no longer be used, for example after it
             // is detached.
             if (AdHelper.isFragmentUnusable(this)) return
-            NavigateUtil.navigate(
-                findNavController(),
+            findNavController().navigate(
                 ViewIds.navGestureUnlockFragment,
                 ViewIds.action_navGestureUnlockFragment_to_navRecoverySecretAnswerFragment
             )
@@ -139,9 +139,9 @@ class GestureUnlockFragment : Fragment() {
     private fun applyLockStyle() {
         val context = context ?: return
         val selectedTheme =
-            BackgroundTheme.values().firstOrNull { it.value == AppLockPrefs.getLockBgThemePatternId(context) }
+            BackgroundTheme.values().firstOrNull { it.id == AppLockPrefs.getLockBgThemePatternId(context) }
         val selectedPattern =
-            ThemeType.values().firstOrNull { it.value == AppLockPrefs.getLockThemePatternId(context) }
+            ThemeType.values().firstOrNull { it.id == AppLockPrefs.getLockThemePatternId(context) }
 
         when {
             selectedPattern != null -> {
@@ -150,7 +150,7 @@ class GestureUnlockFragment : Fragment() {
                 if (selectedTheme != null) {
                     binding.backgroundImage.setImageResource(selectedTheme.imageRes)
                 } else {
-                    binding.backgroundImage.setImageResource(selectedPattern.drawableRes)
+                    binding.backgroundImage.setImageResource(selectedPattern.imageRes)
                 }
                 binding.patternLockView.setSelectedItem(selectedPattern.selectedItem)
                 binding.patternLockView.setErrorItem(selectedPattern.errorItem)
@@ -249,6 +249,11 @@ class GestureUnlockFragment : Fragment() {
 
     private fun initCamera() {
         val context = context ?: return
+        // The camera only serves intruder photos, which need the switch on and the CAMERA permission.
+        if (!AppLockPrefs.isIntruderPhotoEnabled(context) || ContextCompat.checkSelfPermission(
+                context, Manifest.permission.CAMERA
+            ) != PackageManager.PERMISSION_GRANTED
+        ) return
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main thread once the provider is ready, so get() below does not
         // block.
@@ -263,8 +268,6 @@ class GestureUnlockFragment : Fragment() {
     ) {
         // Binding follows this fragment's lifecycle, so the camera is released when the fragment
         // is destroyed.
-        val cameraProvider = cameraProviderFuture.get()
-
         fragment.imageCapture = ImageCapture
             .Builder()
             .build()
@@ -272,6 +275,8 @@ class GestureUnlockFragment : Fragment() {
         // Front camera is used to photograph whoever enters a wrong code
         val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
         try {
+            // get() throws when CameraX could not start (no camera): no photos then.
+            val cameraProvider = cameraProviderFuture.get()
             // The provider is shared across the process. Unbinding first avoids conflicts with use
             // cases bound elsewhere.
             cameraProvider.unbindAll()  // Unbind all use cases before rebinding
@@ -293,7 +298,7 @@ class GestureUnlockFragment : Fragment() {
         val context = context ?: return
 
         val intruderDirectory = IntruderPhotos.getIntruderDirectory(
-            AppContainer.getInstance().context
+            AppContainer.instance.context
         )
 
         // Milliseconds in the name keep captures in the same second distinct. Locale.US keeps the

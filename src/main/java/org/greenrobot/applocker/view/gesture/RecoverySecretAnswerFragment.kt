@@ -17,8 +17,8 @@ import app.lock.VibrationHelper
 import app.resource.StringRes
 import app.resource.ViewIds
 import ads.AdHelper
-import util.NavigateUtil
-import util.ViewClickUtils
+import navigation.navigate
+import utils.ViewClickUtils
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
 
 class RecoverySecretAnswerFragment : Fragment() {
@@ -37,11 +37,11 @@ class RecoverySecretAnswerFragment : Fragment() {
     private fun checkAnswer(answer: String) {
         if (answer != secretAnswer)
             binding.run {
-                tvBtnEnterSecretAnswer.isEnabled = false
+                enterAnswerButton.isEnabled = false
                 recoveryCodeInput.error =
                     getString(StringRes.mn_app_lc_alert_recovery_code_wrong)
             }
-        else binding.tvBtnEnterSecretAnswer.isEnabled = true
+        else binding.enterAnswerButton.isEnabled = true
     }
 
     private fun navigateToCreatePassword(fragment: RecoverySecretAnswerFragment, view: View) {
@@ -57,13 +57,12 @@ class RecoverySecretAnswerFragment : Fragment() {
             VibrationHelper.vibrate(it, 100L)
             // The source destination id is passed along with the action, and the start point tells
             // the create-password screen it was opened from recovery.
-            NavigateUtil.navigate(
-                fragment.findNavController(),
+            fragment.findNavController().navigate(
                 ViewIds.navRecoverySecretAnswerFragment,
                 ViewIds.action_navRecoveryFragment_to_navCreatePasswordFragment,
                 bundleOf(
                     "param_start_point" to
-                            CreatePasswordFragment.Companion.StartPoint.RECOVERY.strVal
+                            CreatePasswordFragment.Companion.StartPoint.RECOVERY.value
                 )
             )
         }
@@ -75,7 +74,7 @@ class RecoverySecretAnswerFragment : Fragment() {
         secretQuestion = AppLockPrefs.getSecretQuestion(requireContext())
         secretAnswer = AppLockPrefs.getRecoveryCode(requireContext())
         binding.run {
-            ViewClickUtils.setClickListener(tvBtnEnterSecretAnswer) {
+            ViewClickUtils.setClickListener(enterAnswerButton) {
                 navigateToCreatePassword(this@RecoverySecretAnswerFragment, it)
             }
 

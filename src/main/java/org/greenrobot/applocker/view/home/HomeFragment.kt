@@ -18,7 +18,7 @@ import app.resource.StringRes
 import app.resource.ViewIds
 import applock.applist.AppListFragment
 import ads.AdHelper
-import util.NavigateUtil
+import navigation.navigate
 import org.greenrobot.applocker.view.MainActivity
 
 class HomeFragment : Fragment() {
@@ -32,7 +32,7 @@ class HomeFragment : Fragment() {
         // These observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed.
         viewModel.loading.observe(viewLifecycleOwner, this::updateLoadingVisibility)
-        viewModel.refreshEvent.observe(viewLifecycleOwner, this::onSettingsToggled)
+        viewModel.getRefreshEvent().observe(viewLifecycleOwner, this::onSettingsToggled)
     }
 
     private fun updateLoadingVisibility(loading: Boolean) {
@@ -44,14 +44,13 @@ class HomeFragment : Fragment() {
         // and the navigation.
         if (AdHelper.isFragmentUnusable(this))
             return
-        (activity as MainActivity).runAction {
+        (activity as MainActivity).showInterstitial {
             navigateToSettings()
         }
     }
 
     private fun navigateToSettings() {
-        NavigateUtil.navigate(
-            findNavController(),
+        findNavController().navigate(
             ViewIds.navHomeFragment,
             ViewIds.action_navHomeFragment_to_navSettingsFragment
         )
@@ -76,8 +75,8 @@ class HomeFragment : Fragment() {
                     viewPager.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun c(position: Int) {
-                            (activity as MainActivity).runAction {
+                        override fun onPageSelected(position: Int) {
+                            (activity as MainActivity).showInterstitial {
 
                             }
                         }

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.IntruderDialogBinding
-import extension.setOnSafeClick
-import resource.R
+import ui.setOnClick
+import com.dornerex.callscreen.R
 
 class ImagePreviewDialogFragment : BottomSheetDialogFragment() {
     private var imageUri: Uri? = null
@@ -23,7 +23,7 @@ class ImagePreviewDialogFragment : BottomSheetDialogFragment() {
     private fun setupContent() {
         imageUri?.also { Glide.with(this).load(it).into(binding.intruderPhoto) }
 
-        binding.ivCloseDialog.setOnSafeClick { dismiss() }
+        binding.closeButton.setOnClick { dismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

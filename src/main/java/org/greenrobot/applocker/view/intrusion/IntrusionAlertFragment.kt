@@ -17,7 +17,7 @@ import base.IntruderPhotoAdapter
 import base.IntruderPhotoItem
 import databinding.DeleteIntruderDialogBinding
 import app.binding.IntrusionAlertBinding
-import extension.setOnSafeClick
+import ui.setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import app.lock.AppLockPrefs
 import app.lock.IntruderPhotos
 import app.resource.AppContainer
 import app.resource.StringRes
-import viewmodel.AppListViewModel
+import app.applock.AppListViewModel
 
 class IntrusionAlertFragment : Fragment() {
     private val viewModel by activityViewModels<AppListViewModel>()
@@ -63,7 +63,7 @@ class IntrusionAlertFragment : Fragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
         }
 
-        binding.ivBtnDeleteIntruderPhotos.setOnSafeClick { showDeleteConfirmDialog() }
+        binding.deletePhotosButton.setOnClick { showDeleteConfirmDialog() }
 
         val context = requireContext()
         val enable = AppLockPrefs.isIntruderPhotoEnabled(context)
@@ -105,8 +105,8 @@ class IntrusionAlertFragment : Fragment() {
             )
         }
 
-        view.tvDeleteIntruderCancel.setOnSafeClick { dialog.dismiss() }
-        view.tvDeleteIntruderConfirm.setOnSafeClick {
+        view.tvDeleteIntruderCancel.setOnClick { dialog.dismiss() }
+        view.tvDeleteIntruderConfirm.setOnClick {
             IntruderPhotos.deleteIntruderPhotos(AppContainer.instance.context)
             loadIntruderPhotos()
             dialog.dismiss()
@@ -131,8 +131,8 @@ class IntrusionAlertFragment : Fragment() {
         super.onResume()
 
         viewModel.run {
-            setSearchVisible(false)
-            setTitle(StringRes.mn_app_lc_intrusion_alert)
+            setLockEnabled(false)
+            setSelectedIndex(StringRes.mn_app_lc_intrusion_alert)
         }
     }
 

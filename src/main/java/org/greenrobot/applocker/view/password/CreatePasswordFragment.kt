@@ -20,11 +20,11 @@ import app.resource.ViewIds
 import org.greenrobot.applocker.view.recovery.SetSecretAnswerFragment
 import org.greenrobot.applocker.widget.LockPinView
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView
-import org.greenrobot.qwerty.common.yoyo.Techniques
-import org.greenrobot.qwerty.common.yoyo.YoYo
-import ui.NavigateUtil
-import ui.ViewClickUtils
-import viewmodel.AppListViewModel
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import navigation.navigate
+import utils.ViewClickUtils
+import app.applock.AppListViewModel
 
 class CreatePasswordFragment : Fragment() {
     private val viewModel: AppListViewModel by activityViewModels()
@@ -68,8 +68,8 @@ class CreatePasswordFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setNeedClearCache(false)
-        viewModel.setToolbarTitle(StringRes.mn_app_lc_set_password)
+        viewModel.setLockEnabled(false)
+        viewModel.setSelectedIndex(StringRes.mn_app_lc_set_password)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class CreatePasswordFragment : Fragment() {
         }
         step = 1
         selectedCode.clear()
-        requireBinding().tvBtnSavePattern.isEnabled = false
+        requireBinding().savePatternButton.isEnabled = false
     }
 
     private fun setupListeners() {
@@ -119,7 +119,7 @@ class CreatePasswordFragment : Fragment() {
                     return true
                 }
                 if (isMatchingSelection(ids)) {
-                    requireBinding().tvBtnSavePattern.isEnabled = true
+                    requireBinding().savePatternButton.isEnabled = true
                     requireBinding().patternView.isEnabled = false
                     requireBinding().createPasswordMessage.setText(StringRes.mn_app_lc_msg_click_button_create_below)
                     VibrationHelper.vibrate(requireContext())
@@ -144,7 +144,7 @@ class CreatePasswordFragment : Fragment() {
                     requireBinding().createPasswordMessage.setText(StringRes.mn_app_lc_msg_enter_passcode_again)
                 } else {
                     if (isMatchingSelection(codeList)) {
-                        requireBinding().tvBtnSavePattern.isEnabled = true
+                        requireBinding().savePatternButton.isEnabled = true
                         requireBinding().pinView.setPinEnabled(false)
                         requireBinding().createPasswordMessage.setText(StringRes.mn_app_lc_msg_click_button_create_below)
                     } else {
@@ -159,9 +159,9 @@ class CreatePasswordFragment : Fragment() {
         })
 
         lockPatternUtils = GestureKeyStore(requireContext())
-        ViewClickUtils.setOnClickListener(requireBinding().llPasswordTypeWrapper, ::showPasswordTypeDialog)
+        ViewClickUtils.setClickListener(requireBinding().passwordTypeWrapper, ::showPasswordTypeDialog)
         onPasswordTypeSelected(passwordType)
-        ViewClickUtils.setOnClickListener(requireBinding().tvBtnSavePattern, ::savePassword)
+        ViewClickUtils.setClickListener(requireBinding().savePatternButton, ::savePassword)
     }
 
     private fun showPasswordTypeDialog(view: View) {
@@ -180,7 +180,7 @@ class CreatePasswordFragment : Fragment() {
             AppLockPrefs.setAppLockState(requireContext(), true)
             AppLockPrefs.setLockType(requireContext(), passwordType.value)
             when (startPoint) {
-                StartPoint.MAIN -> NavigateUtil.navigate(this.findNavController(), ViewIds.navCreatePasswordFragment,
+                StartPoint.MAIN -> this.findNavController().navigate(ViewIds.navCreatePasswordFragment,
                     ViewIds.action_navCreatePasswordFragment_to_navSetSecretAnswerFragment,
                     bundleOf("param_start_point" to SetSecretAnswerFragment.Companion.StartPoint.MAIN.value)
                 )

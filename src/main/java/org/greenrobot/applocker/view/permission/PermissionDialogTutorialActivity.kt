@@ -10,8 +10,8 @@ import ads.AppFolders
 import app.binding.TutorialBinding
 import app.resource.AppContainer
 import app.resource.StringRes
-import org.greenrobot.qwerty.common.yoyo.Techniques
-import org.greenrobot.qwerty.common.yoyo.YoYo
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 
 class PermissionDialogTutorialActivity : AppCompatActivity() {
     private lateinit var binding: TutorialBinding
@@ -26,12 +26,12 @@ class PermissionDialogTutorialActivity : AppCompatActivity() {
     private fun setUpViews() {
         var appName = ""
         try {
-            appName = AppFolders.getAppName(AppContainer.getInstance().getAppContext())
+            appName = AppFolders.getAppName(AppContainer.instance.context)
         } catch (e: Exception) {
         }
         var appIcon: Bitmap? = null
         try {
-            appIcon = AppFolders.getAppIcon(AppContainer.getInstance().getAppContext())
+            appIcon = AppFolders.getAppIcon(AppContainer.instance.context)
         } catch (e: Exception) {
         }
 

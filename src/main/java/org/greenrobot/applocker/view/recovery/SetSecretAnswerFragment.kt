@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import ads.clickAds
+import navigation.navigate
 import app.binding.FragmentSetSecretAnswerBinding
 import app.lock.AppLockPrefs
 import app.resource.StringRes
 import app.resource.ViewIds
-import viewmodel.AppListViewModel
-import utils.apiNavigate
-import utils.onClick
+import app.applock.AppListViewModel
+import ui.setOnClick
 
 class SetSecretAnswerFragment : Fragment() {
     private var _binding: FragmentSetSecretAnswerBinding? = null
@@ -49,8 +49,8 @@ class SetSecretAnswerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setSearchVisible(false)
-        viewModel.setTitle(StringRes.mn_app_lc_secret_answer)
+        viewModel.setLockEnabled(false)
+        viewModel.setSelectedIndex(StringRes.mn_app_lc_secret_answer)
     }
 
     override fun onDestroyView() {
@@ -62,7 +62,7 @@ class SetSecretAnswerFragment : Fragment() {
         secretAnswer = AppLockPrefs.getSecretQuestion(requireContext())
         secretQuestion = AppLockPrefs.getRecoveryCode(requireContext())
 
-        binding.tvBtnSaveSecretAnswer.onClick(::onSaveClick)
+        binding.saveSecretAnswerButton.setOnClick(::onSaveClick)
         binding.secretQuestionInput.setText(secretAnswer)
         binding.secretQuestionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -83,15 +83,15 @@ class SetSecretAnswerFragment : Fragment() {
             }
         })
 
-        binding.ivBtnRecoveryRefresh.onClick(::onRefreshClick)
+        binding.recoveryRefreshButton.setOnClick(::onRefreshClick)
         refreshSaveButtonState()
     }
 
     private fun refreshSaveButtonState() {
         if (secretAnswer.isEmpty() || secretQuestion.isEmpty()) {
-            binding.tvBtnSaveSecretAnswer.isEnabled = false
+            binding.saveSecretAnswerButton.isEnabled = false
         } else {
-            binding.tvBtnSaveSecretAnswer.isEnabled = true
+            binding.saveSecretAnswerButton.isEnabled = true
         }
     }
 
@@ -105,8 +105,8 @@ class SetSecretAnswerFragment : Fragment() {
             AppLockPrefs.setSecretQuestion(requireContext(), secretAnswer)
             AppLockPrefs.setRecoveryCode(requireContext(), secretQuestion)
 
-            if (startPoint == StartPoint.SETTINGS) findNavController().Y()
-            else findNavController().apiNavigate(
+            if (startPoint == StartPoint.SETTINGS) findNavController().navigateUp()
+            else findNavController().navigate(
                 ViewIds.navSetSecretAnswerFragment,
                 ViewIds.action_navSetSecretAnswerFragment_to_navHomeFragment
             )

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import ads.clickAds
+import navigation.navigate
 import app.binding.FragmentSettingsBinding
 import app.lock.AppLockPrefs
 import app.resource.StringRes
 import app.resource.ViewIds
-import viewmodel.AppListViewModel
-import utils.apiNavigate
-import utils.onClick
+import app.applock.AppListViewModel
+import ui.setOnClick
 import org.greenrobot.applocker.view.MainActivity
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
 import org.greenrobot.applocker.view.recovery.SetSecretAnswerFragment
@@ -39,8 +39,8 @@ class SettingsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setSearchVisible(false)
-        viewModel.setTitle(StringRes.mn_app_lc_settings)
+        viewModel.setLockEnabled(false)
+        viewModel.setSelectedIndex(StringRes.mn_app_lc_settings)
     }
 
     override fun onDestroyView() {
@@ -56,10 +56,10 @@ class SettingsFragment : Fragment() {
         val fingerprintSwitch = binding.fingerPrintSwitch
         fingerprintSwitch.isChecked = AppLockPrefs.isFingerprintEnabled(requireContext())
 
-        binding.tvBtnAlertInstr.onClick(::onAlertInstructionsClick)
-        binding.tvBtnThemes.onClick(::onThemesClick)
-        binding.tvBtnChangeSecurityQuestion.onClick(::onChangeSecurityQuestionClick)
-        binding.tvBtnResetChangePattern.onClick(::onResetChangePatternClick)
+        binding.alertInstructions.setOnClick(::onAlertInstructionsClick)
+        binding.themesButton.setOnClick(::onThemesClick)
+        binding.changeSecurityQuestionButton.setOnClick(::onChangeSecurityQuestionClick)
+        binding.resetChangePatternButton.setOnClick(::onResetChangePatternClick)
         hideLineSwitch.setOnCheckedChangeListener(::onHideLineChanged)
         patternVibrationSwitch.setOnCheckedChangeListener(::onPatternVibrationChanged)
         fingerprintSwitch.setOnCheckedChangeListener(::onFingerprintChanged)
@@ -67,12 +67,12 @@ class SettingsFragment : Fragment() {
 
     private fun onAlertInstructionsClick(v: View) {
         if (!clickAds()) {
-            (activity as MainActivity).runAction(::navigateToIntrusionAlert)
+            (activity as MainActivity).showInterstitial(::navigateToIntrusionAlert)
         }
     }
 
     private fun navigateToIntrusionAlert() {
-        findNavController().apiNavigate(
+        findNavController().navigate(
             ViewIds.navSettingsFragment, ViewIds.action_navSettingsFragment_to_navIntrusionAlertFragment
         )
     }
@@ -83,24 +83,24 @@ class SettingsFragment : Fragment() {
 
     private fun onThemesClick(v: View) {
         if (!clickAds()) {
-            (activity as MainActivity).runAction(::navigateToThemes)
+            (activity as MainActivity).showInterstitial(::navigateToThemes)
         }
     }
 
     private fun navigateToThemes() {
-        findNavController().apiNavigate(
+        findNavController().navigate(
             ViewIds.navSettingsFragment, ViewIds.action_navSettingsFragment_to_navSelectThemeFragment
         )
     }
 
     private fun onChangeSecurityQuestionClick(v: View) {
         if (!clickAds()) {
-            (activity as MainActivity).runAction(::navigateToSecurityQuestion)
+            (activity as MainActivity).showInterstitial(::navigateToSecurityQuestion)
         }
     }
 
     private fun navigateToSecurityQuestion() {
-        findNavController().apiNavigate(
+        findNavController().navigate(
             ViewIds.navSettingsFragment, ViewIds.action_navSettingsFragment_to_navSetSecretAnswerFragment,
             bundleOf("param_start_point" to SetSecretAnswerFragment.Companion.StartPoint.SETTINGS.value),
         )
@@ -108,12 +108,12 @@ class SettingsFragment : Fragment() {
 
     private fun onResetChangePatternClick(v: View) {
         if (!clickAds()) {
-            (activity as MainActivity).runAction(::navigateToCreatePassword)
+            (activity as MainActivity).showInterstitial(::navigateToCreatePassword)
         }
     }
 
     private fun navigateToCreatePassword() {
-        findNavController().apiNavigate(
+        findNavController().navigate(
             ViewIds.navSettingsFragment, ViewIds.action_navSettingsFragment_to_navCreatePasswordFragment,
             bundleOf("param_start_point" to CreatePasswordFragment.Companion.StartPoint.SETTINGS.value),
         )

@@ -52,7 +52,7 @@ class SelectThemeFragment : Fragment() {
                 // Requires the host activity to be MainActivity; any other host throws
                 // ClassCastException on a page change.
                 override fun onPageSelected(position: Int) {
-                    (activity as MainActivity).runWithCallback { }
+                    (activity as MainActivity).showInterstitial { }
                 }
             })
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.resource.DrawableIds
-import util.MathUtils
+import kotlin.math.min
 
 class CellImageView : AppCompatImageView {
     var index = 0
@@ -86,5 +86,5 @@ class CellImageView : AppCompatImageView {
         }
 
     val radius: Int
-        get() = (MathUtils.min(width, height) - (paddingLeft + paddingRight)) / 2
+        get() = (min(width, height) - (paddingLeft + paddingRight)) / 2
 }

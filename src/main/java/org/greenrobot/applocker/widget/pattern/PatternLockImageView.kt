@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import resources.ColorIds
+import resources.Colors
 import app.resource.DrawableIds
 import app.binding.ViewLockPatternBinding
 import kotlin.math.sqrt
@@ -28,9 +28,9 @@ class PatternLockImageView : LinearLayout {
     private var selectedResId = DrawableIds.mn_app_lc_bg_pattern_selected_dot
     private var errorResId = DrawableIds.mn_app_lc_bg_pattern_error_dot
 
-    private var defaultItemColor = ColorIds.mn_app_lc_patternRegularColor
-    private var itemSelectedColor = ColorIds.mn_app_lc_patternSelectedColor
-    private var itemErrorColor = ColorIds.mn_app_lc_patternErrorColor
+    private var defaultItemColor = Colors.mn_app_lc_patternRegularColor
+    private var itemSelectedColor = Colors.mn_app_lc_patternSelectedColor
+    private var itemErrorColor = Colors.mn_app_lc_patternErrorColor
     private var lineColor = defaultItemColor
     private var errorLineColor = itemErrorColor
 
@@ -49,7 +49,7 @@ class PatternLockImageView : LinearLayout {
     }
 
     private fun updateSuppressFlag() {
-        suppressFeedback = AppLockPrefs.instance.isLockHideLine(context)
+        suppressFeedback = AppLockPrefs.isLockHideLine(context)
     }
 
     private val selectedIds: ArrayList<Int>
