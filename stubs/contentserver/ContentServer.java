@@ -38,6 +38,7 @@ public final class ContentServer {
         // routes of each part:
         RingtoneRoutes.register(http, content);
         CallThemesRoutes.register(http, content);
+        WallpaperRoutes.register(http, content);
         http.start();
         return content;
     }
