@@ -3,13 +3,20 @@ package org.greenrobot.applocker
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.os.PowerManager
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.applocker.data.AppLockRepository
 import org.greenrobot.applocker.data.model.LockedApp
 import org.greenrobot.applocker.service.AppLockerService
 import org.greenrobot.applocker.service.receiver.BootCompleteReceiver
+import org.greenrobot.applocker.service.worker.ServiceCheckerWorker
 import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
-import starter.ServiceStarter
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class AppLockerServiceTest {
@@ -93,15 +100,18 @@ class AppLockerServiceTest {
         BootCompleteReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertNull(shadowOf(app).nextStartedService)
 
+        val wm = WorkManagerImpl.getInstance(app)
+        val worker = ServiceCheckerWorker(app, WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor),
+            WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor)
+        ))
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertNull(shadowOf(app).nextStartedService)
+
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        ServiceStarter.start(app)
-        val end = System.currentTimeMillis() + 5000
-        var starts = 0
-        while (starts < 2 && System.currentTimeMillis() < end) { // the starter's own start, then the worker's first run
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-            generateSequence { shadowOf(app).nextStartedService }.forEach { starts++ }
-        }
-        assertEquals(2, starts)
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(AppLockerService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
     }
 }
