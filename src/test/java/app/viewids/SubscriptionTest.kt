@@ -5,6 +5,7 @@ import ads.AdsTestState
 import ads.RemoteConfigHelper
 import ads.applovin.AppLovinInitializer
 import admost.sdk.base.AdMost
+import adjust.tracking.AdjustModule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -32,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import adjust.tracking.AdjustModule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,8 +50,9 @@ class SubscriptionTest {
     fun setUp() {
         AdsTestState.reset()
         AdaptyStandIn.reset()
-        // What the Application does at start, in its order (it ran already: Adjust is set up again after)
+        // A fresh process, as at the app's start: the subscription SDK is configured before Adjust
         AdjustModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // What the Application does at start, in its order
         RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
         AppLovinInitializer.init(app, "applovin_sdk_key")
         PremiumManager.configure(app, StringRes.adapty_public_sdk_key)
@@ -65,7 +66,6 @@ class SubscriptionTest {
 
     @After
     fun tearDown() {
-        AdaptyStandIn.reset()
         System.clearProperty("adapty.data")
     }
 
