@@ -66,6 +66,8 @@ class SubscriptionTest {
 
     @After
     fun tearDown() {
+        // The granted access level is process-wide: later tests start unpaid
+        AdaptyStandIn.reset()
         System.clearProperty("adapty.data")
     }
 
