@@ -4,7 +4,7 @@
 //   keyed by placement id;
 // - the profile has no paid access level: every access level is inactive. A purchase charges nothing and a
 //   restore finds nothing, so both end with the profile as it is (no active level). Only test code may grant
-//   an access level, through AdaptyStandIn.
+//   an access level (src/test: com.adapty.AdaptyStandIn).
 // Results arrive on the main thread, after the call returns, as the SDK's do.
 package com.adapty
 
@@ -12,7 +12,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.annotation.VisibleForTesting
 import com.adapty.errors.AdaptyError
 import com.adapty.errors.AdaptyErrorCode
 import com.adapty.models.AdaptyConfig
@@ -112,17 +111,5 @@ object Adapty {
             AdaptyResult.Error(e)
         }
         main.post { callback.onResult(result) }
-    }
-}
-
-/** Test code only: nothing in the app calls it. */
-@VisibleForTesting
-object AdaptyStandIn {
-    fun grantAccessLevel(id: String) {
-        Adapty.activeAccessLevels.add(id)
-    }
-
-    fun reset() {
-        Adapty.activeAccessLevels.clear()
     }
 }
