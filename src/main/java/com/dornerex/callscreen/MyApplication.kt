@@ -1,6 +1,7 @@
 package com.dornerex.callscreen
 
 import android.app.Application
+import androidx.work.Configuration
 import ads.AdHelper
 import ads.RemoteConfigHelper
 import ads.TutorialProvider
@@ -22,7 +23,11 @@ import themes.AppComponents
 
 // Start-up, in the order the parts need: the context holder and the remote config defaults before any
 // activity, the ad SDK, the subscription SDK before Adjust, then the feature modules and the notifications.
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
+
+    // WorkManager starts on first use with this configuration (the library's own start-up provider comes with its
+    // manifest, which this build does not merge)
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

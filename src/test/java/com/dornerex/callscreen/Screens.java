@@ -68,9 +68,33 @@ public final class Screens {
     /** Forgets the screens of an earlier run and the activities started and not yet shown. */
     public static void reset() {
         STACK.clear();
+        dropStarted();
+    }
+
+    /** Drops the activities started and not yet shown. */
+    public static void dropStarted() {
         while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
-            // drops it
+            // dropped
         }
+    }
+
+    /** Leaves the top screen (finished and destroyed): the one below comes back and is returned. */
+    public static Activity closeTop() {
+        ActivityController<?> top = STACK.pop();
+        top.get().finish();
+        top.pause().stop().destroy();
+        ActivityController<?> below = STACK.peek();
+        below.restart().resume();
+        idle(200);
+        return below.get();
+    }
+
+    /** The dialog fragment the activity shows, or null. */
+    public static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
     }
 
     /** Lets the main looper (and the background work it waits for) run for about the given time. */
@@ -128,7 +152,9 @@ public final class Screens {
 
     /** The screen as a line: the activity, its visible fragments and dialogs, and the texts shown. */
     public static String describe(Activity activity) {
-        StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
+        // the app's own screens by their short name, the features' by their full one (two are named MainActivity)
+        Class<?> cls = activity.getClass();
+        StringBuilder sb = new StringBuilder(cls.getName().startsWith("com.dornerex.") ? cls.getSimpleName() : cls.getName());
         if (activity instanceof FragmentActivity) {
             for (String f : fragments(((FragmentActivity) activity).getSupportFragmentManager())) sb.append(" > ").append(f);
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornerex.callscreen.ui.MainActivity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 
+import app.resources.IdRes;
 import app.splash.BaseSplashActivity;
 import contentserver.ContentServer;
 
@@ -67,5 +69,33 @@ public class StartTour {
         }
         Screens.print(screen);
         assertTrue(screen instanceof MainActivity);
+
+        // From the main screen: each home card opens its feature (a rate dialog on the way is printed and closed)
+        MainActivity main = (MainActivity) screen;
+        for (int card : new int[] {IdRes.blurViewMenuCallScreen, IdRes.blurViewMenuEdgeLight, IdRes.blurViewMenuWallPapers,
+                IdRes.blurViewMenuRingtones, IdRes.blurViewMenuAppLocker}) {
+            Screens.dropStarted();
+            main.findViewById(card).performClick();
+            Screens.idle(300);
+            DialogFragment dialog = Screens.dialog(main);
+            if (dialog != null) {
+                Screens.print(main);
+                dialog.getDialog().findViewById(IdRes.btn_close).performClick();
+            }
+            Activity feature = Screens.nextPastAds(10_000);
+            assertNotNull("a home card opened nothing", feature);
+            Screens.idle(1000);
+            Screens.print(feature);
+            Screens.closeTop();
+        }
+        // settings from the side menu, back home, back again: the exit dialog
+        main.findViewById(IdRes.menu_btn_settings).performClick();
+        Screens.idle(600);
+        Screens.print(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(600);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(300);
+        Screens.print(main);
     }
 }

@@ -16,6 +16,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dornerex.callscreen.Screens;
+import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
+import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
 import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity;
 import org.greenrobot.edgelight.EdgeLightActivity;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.resources.IdRes;
 import screens.SecondaryScreen;
 
-/** The main screen: the side menu and the home cards open each feature; settings; back and the exit dialog. */
+/** The main screen: the side menu, the subscription icon and the home cards open their targets; settings; back and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;
@@ -61,6 +63,8 @@ public class MainActivityTest {
         assertEquals(WallpaperMainActivity.class.getName(), opens(IdRes.menu_btn_wallpapers));
         assertEquals(RingoToneActivity.class.getName(), opens(IdRes.menu_btn_ringtones));
         assertEquals(Intent.ACTION_CHOOSER, opens(IdRes.menu_btn_share));
+        // not premium: the subscription icon opens the paywall
+        assertEquals(SubscriptionActivity.class.getName(), opens(IdRes.ivSubscription));
     }
 
     @Test
@@ -81,6 +85,8 @@ public class MainActivityTest {
         Screens.idle(600);
         assertEquals(IdRes.navSettingsFragment, nav.getCurrentDestination().getId());
         assertEquals("Settings", ((TextView) main.findViewById(IdRes.tvHomeTitle)).getText().toString());
+        assertEquals(LibsActivity.class.getName(), opens(IdRes.llLicenseContainer));
+        assertEquals(SubscriptionActivity.class.getName(), opens(IdRes.tvPaymentsAndSubscription));
 
         main.getOnBackPressedDispatcher().onBackPressed();
         Screens.idle(600);
