@@ -27,6 +27,7 @@ object LockerTestState {
     val interstitialKeys = mutableListOf<String>()
 
     fun reset() {
+        ads.AdsTestState.reset() // the ads part's state, and TedPermission's provider
         setStatic(AppLockDatabase::class.java, "INSTANCE", null)
         setStatic(AppLockRepository::class.java, "instance", null)
         setStatic(GestureKeyStore::class.java, "keyFile", null)
