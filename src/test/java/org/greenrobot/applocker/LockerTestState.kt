@@ -32,6 +32,9 @@ object LockerTestState {
         setStatic(AppLockRepository::class.java, "instance", null)
         setStatic(GestureKeyStore::class.java, "keyFile", null)
         setStatic(GestureKeyStore::class.java, "keyObserver", null)
+        // Robolectric may keep the data dir across tests: no rows nor key of an earlier test
+        app.deleteDatabase("app_lock_database")
+        java.io.File(app.filesDir, "gesture.key").delete()
         interstitialKeys.clear()
         // WorkManager starts from a manifest provider, which Robolectric does not install: start it here.
         setStatic(WorkManagerImpl::class.java, "sDelegatedInstance", null)
