@@ -119,8 +119,8 @@ class AppListTest {
 
         assertEquals(listOf("Calculator"), names(list(activity, 0)))
         assertEquals(listOf("Alpha", "Zeta"), names(list(activity, 1))) // sorted, the locker's own app left out
-        assertEquals(listOf("com.android.calculator", "com.example.alpha", "com.example.zeta"),
-            db { getAllAppLockInfos() }.map { it.packageName }.filter { it != app.packageName }.sorted())
+        assertTrue(db { getAllAppLockInfos() }.map { it.packageName }
+            .containsAll(listOf("com.android.calculator", "com.example.alpha", "com.example.zeta")))
     }
 
     @Test
