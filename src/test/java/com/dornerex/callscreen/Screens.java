@@ -3,7 +3,10 @@ package com.dornerex.callscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,27 +17,64 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.resources.IdRes;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /** Runs the app's screens under Robolectric the way a user meets them: starts activities, waits, reads the screen. */
-final class Screens {
+public final class Screens {
+    private static final Deque<ActivityController<?>> STACK = new ArrayDeque<>();
+
     private Screens() {
     }
 
-    /** Starts the activity the intent names and brings it to the resumed state. */
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    /** Gives the device a network with internet (the paywall before the main screen is for users online). */
+    public static void online() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /** Starts the activity the intent names over the current one (which pauses and stops) and resumes it. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<?> below = STACK.peek();
+        if (below != null && !below.get().isFinishing()) below.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (below != null) {
+            if (below.get().isFinishing()) {
+                below.stop().destroy();
+                STACK.remove(below);
+            } else {
+                below.stop();
+            }
+        }
+        STACK.push(controller);
         idle(200);
-        return activity;
+        return controller.get();
+    }
+
+    /** Forgets the screens of an earlier run and the activities started and not yet shown. */
+    public static void reset() {
+        STACK.clear();
+        while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
+            // drops it
+        }
     }
 
     /** Lets the main looper (and the background work it waits for) run for about the given time. */
-    static void idle(long millis) {
+    public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -45,18 +85,49 @@ final class Screens {
         }
     }
 
-    /** Waits up to the given time for the activity to start another one, then starts that one. */
-    static Activity next(Activity from, long maxMillis) throws ClassNotFoundException {
+    /**
+     * Waits up to the given time for the next screen: an activity started by any screen, or, when the top one
+     * finished without starting one, the one below it coming back.
+     */
+    public static Activity next(long maxMillis) throws ClassNotFoundException {
         for (long t = 0; t <= maxMillis; t += 100) {
-            Intent started = shadowOf(from).getNextStartedActivity();
+            Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) return start(started);
+            ActivityController<?> top = STACK.peek();
+            if (top != null && top.get().isFinishing()) {
+                top.pause().stop().destroy();
+                STACK.pop();
+                ActivityController<?> below = STACK.peek();
+                if (below != null && !below.get().isFinishing()) below.restart().resume();
+            }
             idle(100);
         }
         return null;
     }
 
+    /** The next screen that is not an ad page (the ad pages met on the way are closed). */
+    public static Activity nextPastAds(long maxMillis) throws ClassNotFoundException {
+        Activity screen = next(maxMillis);
+        while (screen != null && screen.getClass().getName().startsWith("com.applovin.")) {
+            screen.onBackPressed();
+            screen = next(maxMillis);
+        }
+        return screen;
+    }
+
+    /** Pages through the onboarding with its continue button, printing each page, up to "start now" and past it. */
+    public static void goThroughOnboarding(Activity onboarding) {
+        TextView next = onboarding.findViewById(IdRes.btnTutContinue);
+        for (int page = 0; page < 5 && !onboarding.isFinishing(); page++) {
+            if (page > 0) print(onboarding);
+            for (int t = 0; t < 200 && !next.isEnabled(); t++) idle(100);
+            next.performClick();
+            idle(600);
+        }
+    }
+
     /** The screen as a line: the activity, its visible fragments and dialogs, and the texts shown. */
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         StringBuilder sb = new StringBuilder(activity.getClass().getSimpleName());
         if (activity instanceof FragmentActivity) {
             for (String f : fragments(((FragmentActivity) activity).getSupportFragmentManager())) sb.append(" > ").append(f);
@@ -74,7 +145,7 @@ final class Screens {
     }
 
     /** Prints the screen (the start command's output) and returns the line. */
-    static String print(Activity activity) {
+    public static String print(Activity activity) {
         String line = describe(activity);
         System.out.println("[screen] " + line);
         return line;
