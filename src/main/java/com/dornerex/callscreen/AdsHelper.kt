@@ -11,7 +11,7 @@ import ads.applovin.NativeLoader
 object AdsHelper : BaseAdManager() {
 
     override fun buildInterstitial(activity: Activity): InterstitialLoader.AdController? =
-        ads.applovin.InterstitialLoader("main_inters", "applovin_inters_id")
+        ads.applovin.InterstitialLoader("all_inters_enabled", "applovin_inters_id")
             .setRevenueCallback { revenue -> MyApplication.logRevenue(revenue) }
             .attach(activity)
 
