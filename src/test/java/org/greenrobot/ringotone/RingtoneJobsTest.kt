@@ -251,15 +251,22 @@ class RingtoneJobsTest {
     }
 
     @Test
-    fun contactRingtonePicksAContactAndSetsItsRingtone() {
+    fun contactRingtoneAsksForContactsThenPicksAContactAndSetsItsRingtone() {
         setCanWriteSettings(true)
-        shadowOf(RingtoneTestSupport.context as android.app.Application)
-            .grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
         val activity = openRingtones().get()
         val list = openCategory(activity, "Classic")
         val mediaUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
         shadowOf(context.contentResolver).registerOutputStream(mediaUri, ByteArrayOutputStream())
 
+        list.tone("Classic Harp").addContactLayout.performClick()
+        // TedPermission reads its context from its provider, which the app process creates at start.
+        org.robolectric.Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider::class.java)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAskPermission).performClick()
+        val ask = shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals(com.gun0912.tedpermission.TedPermissionActivity::class.java.name, ask.component?.className)
+
+        shadowOf(context as android.app.Application)
+            .grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
         list.tone("Classic Harp").addContactLayout.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)

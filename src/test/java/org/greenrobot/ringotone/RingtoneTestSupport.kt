@@ -42,7 +42,6 @@ internal object RingtoneTestSupport {
 
     /** The module's entry, as the main screen calls it from an activity. */
     fun openRingtones(): ActivityController<RingoToneActivity> {
-        configureUnlessTheApplicationDid()
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         RingoToneModule.startActivity(caller)
         val intent = shadowOf(caller).nextStartedActivity
@@ -115,17 +114,4 @@ internal object RingtoneTestSupport {
     fun dataFile(path: String) = File("stubs/contentserver/data/ringtones/$path")
 
     fun drawableId(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
-
-    // The Application configures the module with the app's ad gates; while no Application is in the build,
-    // the module gets gates that let each action through (no ad) and an empty native slot.
-    private fun configureUnlessTheApplicationDid() {
-        try { RingoToneModule.getInstance() } catch (e: IllegalStateException) {
-            RingoToneModule.configure(object : ads.RemoteConfigGate("x") {
-                override fun buildDialog(activity: Activity) = ads.DummyInterstitialLoader().attach(activity)
-                override fun show(rcKey: String, activity: Activity, runnable: Runnable) = runnable.run()
-            }, object : ads.BannerAd() {
-                override fun show(activity: Activity, linearLayout: android.widget.LinearLayout, bannerStyle: ads.BannerStyle?) {}
-            }, true)
-        }
-    }
 }
