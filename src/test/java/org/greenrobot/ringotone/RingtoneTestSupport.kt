@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ToneItemBinding
+import com.applovin.adview.AppLovinFullscreenActivity
 import com.dornerex.callscreen.R
 import contentserver.ContentServer
 import org.greenrobot.ringotone.categories.CategoriesFragment
@@ -49,15 +50,26 @@ internal object RingtoneTestSupport {
         return Robolectric.buildActivity(RingoToneActivity::class.java, intent).setup()
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /** Runs the main looper until the condition holds (network answers arrive from other threads); closes an interstitial that shows. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            closeInterstitial()
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(10)
         }
+    }
+
+    /** The user closes the interstitial page, when one was started; the action behind it goes on. */
+    fun closeInterstitial() {
+        val app = shadowOf(context as android.app.Application)
+        if (app.peekNextStartedActivity()?.component?.className != AppLovinFullscreenActivity::class.java.name) return
+        val page = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, app.nextStartedActivity).setup()
+        page.get().finish()
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun RingoToneActivity.currentFragment(): Fragment? {
