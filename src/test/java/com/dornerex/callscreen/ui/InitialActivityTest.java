@@ -14,6 +14,7 @@ import com.dornerex.callscreen.ui.onboarding.OnboardingActivity;
 import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class InitialActivityTest {
     @Before
     public void setUp() {
         AdsTestState.INSTANCE.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AdsTestState.INSTANCE.reset(); // the remote value stays with this test
     }
 
     private String nextAfterSplash() throws Exception {

@@ -24,12 +24,17 @@ import org.greenrobot.edgelight.EdgeLightActivity;
 import org.greenrobot.rate.TagCounter;
 import org.greenrobot.ringotone.RingoToneActivity;
 import org.greenrobot.wallpaper.WallpaperMainActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
+import ads.AdsTestState;
 import app.resources.IdRes;
 import screens.SecondaryScreen;
 
@@ -126,6 +131,18 @@ public class MainActivityTest {
         exitDialog().getDialog().findViewById(IdRes.btn_leave).performClick();
         Screens.idle(300);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void withTheExitDialogSwitchedOffBackAtTheRootLeavesAtOnce() {
+        AdsTestState.INSTANCE.reset();
+        FirebaseRemoteConfig.publish(Collections.singletonMap("exit_dialog_enabled", "false"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(300);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(300);
+        assertTrue(main.isFinishing());
+        AdsTestState.INSTANCE.reset(); // the remote value stays with this test
     }
 
     private SecondaryScreen exitDialog() {
