@@ -10,6 +10,7 @@ typealias WindowUtils = utils.WindowUtils
 
 fun View.setOnClick(action: (View) -> Unit) = utils.ViewClickUtils.setClickListener(this, action)
 
+// The onboarding's back button: its distance from the bottom and the start edge (margins)
 fun View.applyBottomInset(px: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = px }
 
 fun View.applyStartInset(px: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = px }
