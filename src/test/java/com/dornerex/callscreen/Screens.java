@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -76,6 +78,20 @@ public final class Screens {
         while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
             // dropped
         }
+    }
+
+    /** The next screen the activity started; an interstitial shown on the way is closed by the user first. */
+    public static Intent startedPastInterstitial(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started == null || started.getComponent() == null
+                || !AppLovinFullscreenActivity.class.getName().equals(started.getComponent().getClassName())) {
+            return started;
+        }
+        ActivityController<AppLovinFullscreenActivity> page = Robolectric.buildActivity(AppLovinFullscreenActivity.class, started).setup();
+        page.get().finish();
+        page.pause().stop().destroy();
+        idle(600);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Leaves the top screen (finished and destroyed): the one below comes back and is returned. */

@@ -17,7 +17,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dornerex.callscreen.Screens;
 import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
-import com.applovin.adview.AppLovinFullscreenActivity;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
 import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -56,16 +54,7 @@ public class MainActivityTest {
     private String opens(int viewId) {
         main.findViewById(viewId).performClick();
         Screens.idle(600);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        if (started != null && started.getComponent() != null
-                && AppLovinFullscreenActivity.class.getName().equals(started.getComponent().getClassName())) {
-            // the interstitial between actions: the user closes it, and the action goes on
-            ActivityController<AppLovinFullscreenActivity> page = Robolectric.buildActivity(AppLovinFullscreenActivity.class, started).setup();
-            page.get().finish();
-            page.pause().stop().destroy();
-            Screens.idle(600);
-            started = shadowOf(main).getNextStartedActivity();
-        }
+        Intent started = Screens.startedPastInterstitial(main);
         assertNotNull(main.getResources().getResourceEntryName(viewId) + " opened nothing", started);
         return started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
     }

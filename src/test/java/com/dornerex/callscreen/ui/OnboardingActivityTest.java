@@ -54,7 +54,7 @@ public class OnboardingActivityTest {
 
         next.performClick();
         idle();
-        Intent home = shadowOf(onboarding).getNextStartedActivity();
+        Intent home = Screens.startedPastInterstitial(onboarding);
         assertEquals(SubscriptionActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
     }
