@@ -8,6 +8,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import ads.RemoteConfigHelper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -16,11 +18,22 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.resources.RemoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Test-only helpers of the notification tests. */
 object NotificationTestSupport {
+    /** The app's start as the notification modules see it: remote config with the app's defaults, the module configured, a first activity. */
+    fun startApp(app: Application, remote: Map<String, String>, configureModule: () -> Unit): AppCompatActivity {
+        FirebaseRemoteConfig.publish(remote)
+        RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
+        configureModule()
+        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
     /** WorkManager on the test thread with an in-memory database, as work-testing's helper sets it up (not served here). */
     fun initWorkManager(context: Context) {
         // This process is the default one, whatever name an earlier test's sandbox left it

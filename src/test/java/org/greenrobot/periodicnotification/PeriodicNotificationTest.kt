@@ -1,16 +1,14 @@
 package org.greenrobot.periodicnotification
 
 import ads.AdsTestState
-import ads.RemoteConfigHelper
 import android.app.Notification
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.WorkInfo
 import app.resources.DrawableRes
-import app.resources.RemoteConfigDefaults
 import app.resources.StringRes
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import notifications.NotificationChannelSetup
+import notifications.NotificationTestSupport
 import notifications.NotificationTestSupport.ensureLauncher
 import notifications.NotificationTestSupport.grantNotifications
 import notifications.NotificationTestSupport.initWorkManager
@@ -24,10 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PeriodicNotificationTest {
@@ -41,12 +37,8 @@ class PeriodicNotificationTest {
         ensureLauncher(app)
     }
 
-    private fun startApp(remote: Map<String, String> = emptyMap()): AppCompatActivity {
-        FirebaseRemoteConfig.publish(remote)
-        RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
-        PeriodicNotificationConfig.initialize(app, StringRes.periodic_notif_title, StringRes.periodic_notif_text, DrawableRes.ic_notification)
-        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
-    }
+    private fun startApp(remote: Map<String, String> = emptyMap()): AppCompatActivity =
+        NotificationTestSupport.startApp(app, remote) { PeriodicNotificationConfig.initialize(app, StringRes.periodic_notif_title, StringRes.periodic_notif_text, DrawableRes.ic_notification) }
 
     @Test
     fun grantedAtItsPlaceTheReminderIsScheduledAndItsWorkerPostsIt() {

@@ -1,16 +1,14 @@
 package org.greenrobot.staticnotification
 
 import ads.AdsTestState
-import ads.RemoteConfigHelper
 import android.app.Notification
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.work.WorkInfo
 import app.resources.DrawableRes
-import app.resources.RemoteConfigDefaults
 import app.resources.StringRes
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import notifications.NotificationTestSupport
 import notifications.NotificationTestSupport.ensureLauncher
 import notifications.NotificationTestSupport.grantNotifications
 import notifications.NotificationTestSupport.initWorkManager
@@ -26,10 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StaticNotificationTest {
@@ -42,12 +38,8 @@ class StaticNotificationTest {
         ensureLauncher(app)
     }
 
-    private fun startApp(remote: Map<String, String> = emptyMap()): AppCompatActivity {
-        FirebaseRemoteConfig.publish(remote)
-        RemoteConfigHelper.init(app, RemoteConfigDefaults.INSTANCE.defaults)
-        StaticNotificationModule.configure(app, StringRes.static_notif_title, StringRes.static_notif_text, DrawableRes.ic_notification)
-        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
-    }
+    private fun startApp(remote: Map<String, String> = emptyMap()): AppCompatActivity =
+        NotificationTestSupport.startApp(app, remote) { StaticNotificationModule.configure(app, StringRes.static_notif_title, StringRes.static_notif_text, DrawableRes.ic_notification) }
 
     @Test
     fun onByDefaultItIsPostedWhenThePermissionListenerFiresAndRefreshedDaily() {
