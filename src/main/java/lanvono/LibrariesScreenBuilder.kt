@@ -7,6 +7,7 @@ package lanvono
 import android.content.Context
 import android.content.Intent
 import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import com.mikepenz.aboutlibraries.util.SerializableLibs
 import com.mikepenz.aboutlibraries.util.toLibs
@@ -113,9 +114,10 @@ class LibrariesScreenBuilder : Serializable {
 
     fun createIntent(ctx: Context): Intent {
         val intent = Intent(ctx, LibsActivity::class.java)
-        // The whole builder goes in as a Serializable extra, so every non-transient field must
-        // stay serializable.
-        intent.putExtra("data", this)
+        // The library's screen reads its options only from its own LibsBuilder under "data", so the
+        // options it knows go over in that form (see the README for the ones it has no place for).
+        intent.putExtra("data", LibsBuilder().withLicenseShown(showLicense).withVersionShown(showVersion)
+            .withSearchEnabled(searchEnabled).withEdgeToEdge(edgeToEdge).also { b -> libs?.let { b.withLibs(it) } })
         if (activityTitle != null) {
             intent.putExtra("ABOUT_LIBRARIES_TITLE", activityTitle)
         }

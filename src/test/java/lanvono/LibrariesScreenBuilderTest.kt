@@ -2,6 +2,7 @@ package lanvono
 
 import androidx.test.core.app.ApplicationProvider
 import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.aboutlibraries.entity.License
 import java.io.ByteArrayInputStream
@@ -28,10 +29,13 @@ class LibrariesScreenBuilderTest {
         assertEquals(false, builder.showVersionOverride)
         assertNull(builder.showLicenseOverride)
 
+        // the library's screen reads its own LibsBuilder under "data"
         val intent = builder.createIntent(ApplicationProvider.getApplicationContext())
         assertEquals(true, intent.getBooleanExtra("ABOUT_LIBRARIES_SEARCH_ENABLED", false))
         val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(intent.getSerializableExtra("data")) }
-        val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as LibrariesScreenBuilder
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as LibsBuilder
+        assertEquals(false, copy.showVersion)
+        assertEquals(true, copy.showLicense)
         assertEquals(libs.libraries.map { it.uniqueId to it.artifactVersion }, copy.libs!!.libraries.map { it.uniqueId to it.artifactVersion })
         assertEquals(libs.licenses.map { it.name }, copy.libs!!.licenses.map { it.name })
     }

@@ -193,6 +193,13 @@ public final class Screens {
         return line;
     }
 
+    /** The texts shown in the view, joined as in the printed line. */
+    public static String texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return String.join(" | ", texts);
+    }
+
     private static List<String> fragments(FragmentManager fm) {
         List<String> names = new ArrayList<>();
         for (Fragment f : fm.getFragments()) {
@@ -204,7 +211,7 @@ public final class Screens {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown() || view.getAlpha() == 0f) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) texts.add(text.toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerex.callscreen.Screens;
 import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import ads.AdsTestState;
 import app.resources.IdRes;
@@ -97,6 +101,26 @@ public class MainActivityTest {
         Screens.idle(600);
         assertEquals(IdRes.navHomeFragment, nav.getCurrentDestination().getId());
         assertNull(exitDialog());
+    }
+
+    @Test
+    public void licencesListTheBuildsLibrariesWithTheirLicences() throws Exception {
+        main.findViewById(IdRes.menu_btn_settings).performClick();
+        Screens.idle(600);
+        main.findViewById(IdRes.llLicenseContainer).performClick();
+        Screens.idle(600);
+        Activity licences = Screens.start(Screens.startedPastInterstitial(main));
+        Screens.idle(1000);
+        RecyclerView list = licences.findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            rows.add(Screens.texts(row.itemView));
+        }
+        assertTrue(rows.toString(), rows.contains("Glide | 4.16.0 | Apache License 2.0"));
+        assertTrue(rows.toString(), rows.contains("okhttp | 4.12.0 | Apache License 2.0"));
     }
 
     @Test
