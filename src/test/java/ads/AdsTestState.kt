@@ -20,6 +20,9 @@ object AdsTestState {
         setStatic(AdCounters::class.java, "initialized", false)
         setStatic(AdCounters::class.java, "displayedCount", 0)
         setStatic(AdCounters::class.java, "trialCounter", 0)
+        // the app's ad manager: a new session, and an interstitial made anew by the next screen
+        field(BaseAdManager::class.java, "sessionStartCount").set(com.dornerex.callscreen.AdsHelper, -1)
+        field(BaseAdManager::class.java, "interstitialAd").set(com.dornerex.callscreen.AdsHelper, null)
         setStatic(Class.forName("adjust.tracking.AdRevenueTracker"), "intersTokens", null)
         setStatic(Class.forName("adjust.tracking.InterstitialCounter"), "instance", null)
         FirebaseRemoteConfig.publish(emptyMap())

@@ -1,5 +1,5 @@
 // Part of the AppLovin MAX stand-in (see stubs/com/applovin/sdk/AppLovinSdk.java): the placeholder ad of a load.
-// A placeholder earns nothing, so its revenue is 0.
+// Each placeholder reports a small fixed revenue (REVENUE, in USD), so the app's revenue tracking runs.
 package com.applovin.impl;
 
 import com.applovin.mediation.MaxAd;
@@ -7,6 +7,8 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 
 public class StandInAd implements MaxAd {
+    public static final double REVENUE = 0.01;
+
     private final MaxAdFormat format;
     private final String adUnitId;
     private final String placement;
@@ -22,7 +24,7 @@ public class StandInAd implements MaxAd {
     @Override public String getNetworkName() { return "AppLovin"; }
     @Override public String getNetworkPlacement() { return adUnitId; }
     @Override public String getPlacement() { return placement; }
-    @Override public double getRevenue() { return 0d; }
+    @Override public double getRevenue() { return REVENUE; }
 
     public static MaxError error(int code, String message) {
         return new MaxError() {

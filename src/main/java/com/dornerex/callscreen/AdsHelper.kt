@@ -6,6 +6,9 @@ import ads.BaseAdManager
 import ads.InterstitialLoader
 import ads.NativeAdLoader
 import ads.applovin.NativeLoader
+import app.viewids.PremiumManager
+import com.dornerex.callscreen.ui.subscription.SubscriptionActivity
+import paywall.PaywallLauncher
 
 // The app's interstitial and native ads: the main screen's, and the gates given to the feature modules.
 object AdsHelper : BaseAdManager() {
@@ -19,6 +22,12 @@ object AdsHelper : BaseAdManager() {
         NativeLoader("main_native", "applovin_native_banner_id", AdFormat.NATIVE_BANNER)
             .setRevenueCallback { revenue -> MyApplication.logRevenue(revenue) }
             .build(activity)
+
+    // After the Nth interstitial of a session, a user who is not premium sees the paywall; the action goes on when it closes
+    override fun createHelper() = RunGate { tag, activity, runnable ->
+        if (PremiumManager.hasEntitlements()) runnable?.run()
+        else PaywallLauncher.launch(activity, SubscriptionActivity::class.java, tag, runnable)
+    }
 
     fun show(tag: String, activity: Activity, showRCKey: String, onClosed: () -> Unit) =
         showInterstitial(tag, activity, showRCKey) { onClosed() }

@@ -20,12 +20,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
+import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.resources.IdRes;
+import paywall.PaywallLauncher;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -91,7 +94,23 @@ public final class Screens {
         page.get().finish();
         page.pause().stop().destroy();
         idle(600);
+        closePaywallAfterInterstitial();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The user closes (back) the paywall that the session's first interstitial opens, when it was started. */
+    public static void closePaywallAfterInterstitial() {
+        ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Intent started = app.peekNextStartedActivity();
+        if (started == null || !isPaywallAfterInterstitial(started)) return;
+        ActivityController<SubscriptionActivity> paywall = Robolectric.buildActivity(SubscriptionActivity.class, app.getNextStartedActivity()).setup();
+        paywall.get().getOnBackPressedDispatcher().onBackPressed();
+        paywall.pause().stop().destroy();
+        idle(600);
+    }
+
+    private static boolean isPaywallAfterInterstitial(Intent intent) {
+        return "paywall_after_nth_inters".equals(intent.getStringExtra(PaywallLauncher.EXTRA_SUBS_TAG));
     }
 
     /** Leaves the top screen (finished and destroyed): the one below comes back and is returned. */
@@ -145,10 +164,11 @@ public final class Screens {
         return null;
     }
 
-    /** The next screen that is not an ad page (the ad pages met on the way are closed). */
+    /** The next screen that is not an ad page (the ad pages and the paywall after one, printed, met on the way are closed). */
     public static Activity nextPastAds(long maxMillis) throws ClassNotFoundException {
         Activity screen = next(maxMillis);
-        while (screen != null && screen.getClass().getName().startsWith("com.applovin.")) {
+        while (screen != null && (screen.getClass().getName().startsWith("com.applovin.") || isPaywallAfterInterstitial(screen.getIntent()))) {
+            if (screen instanceof SubscriptionActivity) print(screen);
             screen.onBackPressed();
             screen = next(maxMillis);
         }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.ToneItemBinding
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.dornerex.callscreen.R
+import com.dornerex.callscreen.Screens
 import contentserver.ContentServer
 import org.greenrobot.ringotone.categories.CategoriesFragment
 import org.greenrobot.ringotone.ringotonelist.RingotonesListFragment
@@ -62,7 +63,7 @@ internal object RingtoneTestSupport {
         }
     }
 
-    /** The user closes the interstitial page, when one was started; the action behind it goes on. */
+    /** The user closes the interstitial page, when one was started, and the paywall after it; the action behind them goes on. */
     fun closeInterstitial() {
         val app = shadowOf(context as android.app.Application)
         if (app.peekNextStartedActivity()?.component?.className != AppLovinFullscreenActivity::class.java.name) return
@@ -70,6 +71,7 @@ internal object RingtoneTestSupport {
         page.get().finish()
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        Screens.closePaywallAfterInterstitial()
     }
 
     fun RingoToneActivity.currentFragment(): Fragment? {

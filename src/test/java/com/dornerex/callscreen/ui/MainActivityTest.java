@@ -15,6 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.impl.StandInAd;
+import com.dornerex.callscreen.R;
 import com.dornerex.callscreen.Screens;
 import com.dornerex.callscreen.ui.subscription.SubscriptionActivity;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
@@ -31,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
+import java.util.List;
 
 import ads.AdsTestState;
 import app.resources.IdRes;
@@ -142,6 +149,46 @@ public class MainActivityTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         Screens.idle(300);
         assertTrue(main.isFinishing());
+        AdsTestState.INSTANCE.reset(); // the remote value stays with this test
+    }
+
+    /** A fresh session where every action shows the interstitial: a home card tapped, its ad page shown and closed. */
+    private void closeFirstInterstitial() {
+        AdsTestState.INSTANCE.reset();
+        FirebaseRemoteConfig.publish(Collections.singletonMap("common_inters_frequency", "1"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(300);
+        main.findViewById(IdRes.blurViewMenuEdgeLight).performClick();
+        Screens.idle(600);
+        ActivityController<?> page = Robolectric.buildActivity(AppLovinFullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        page.get().finish();
+        page.pause().stop().destroy();
+        Screens.idle(600);
+    }
+
+    @Test
+    public void thePaywallOpensAfterTheFirstInterstitialThenTheFeature() {
+        closeFirstInterstitial();
+        Intent paywall = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), paywall.getComponent().getClassName());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        ActivityController<?> closed = Robolectric.buildActivity(SubscriptionActivity.class, paywall).setup();
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy();
+        Screens.idle(600);
+        assertEquals(EdgeLightActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AdsTestState.INSTANCE.reset(); // the remote value stays with this test
+    }
+
+    @Test
+    public void aShownInterstitialsRevenueReachesAdjust() {
+        int revenues = Adjust.trackedAdRevenues().size();
+        int events = Adjust.trackedEvents().size();
+        closeFirstInterstitial();
+        assertEquals(StandInAd.REVENUE, Adjust.trackedAdRevenues().get(revenues).revenue, 1e-9);
+        // MyApplication.logRevenue: CPM 10 reaches the CPM-5 event
+        List<AdjustEvent> cpm = Adjust.trackedEvents().subList(events, Adjust.trackedEvents().size());
+        assertTrue(cpm.stream().anyMatch(e -> e.eventToken.equals(main.getString(R.string.adjust_native_cmp_5))));
         AdsTestState.INSTANCE.reset(); // the remote value stays with this test
     }
 
