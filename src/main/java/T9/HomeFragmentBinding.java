@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutResources;
 import app.ui.ids.ViewIds;
+import com.dornerex.callscreen.R;
 
-/** The themes home screen: the backgrounds grid, the favourites, and the category and flash drawers. */
+/** The themes home screen: the backgrounds grid, the favourites, the recent ones, and the category and flash drawers. */
 public final class HomeFragmentBinding {
   private final DrawerLayout rootView;
 
@@ -39,9 +40,11 @@ public final class HomeFragmentBinding {
 
   public final RecyclerView rvFavoriteBackgrounds;
 
+  public final RecyclerView rvRecentBackgrounds;
+
   public final TextView tvCategoryName;
 
-  private HomeFragmentBinding(DrawerLayout rootView, DrawerLayout drawerLayout, CategoryDrawerBinding categoriesMenu, View categoryOverlay, ConstraintLayout contentHome, FlashSettingsBinding flashMenu, ImageView ivCategoriesBtn, ImageView ivFlashBtn, ProgressBar progressBar, RecyclerView rvBackgrounds, RecyclerView rvFavoriteBackgrounds, TextView tvCategoryName) {
+  private HomeFragmentBinding(DrawerLayout rootView, DrawerLayout drawerLayout, CategoryDrawerBinding categoriesMenu, View categoryOverlay, ConstraintLayout contentHome, FlashSettingsBinding flashMenu, ImageView ivCategoriesBtn, ImageView ivFlashBtn, ProgressBar progressBar, RecyclerView rvBackgrounds, RecyclerView rvFavoriteBackgrounds, RecyclerView rvRecentBackgrounds, TextView tvCategoryName) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.categoriesMenu = categoriesMenu;
@@ -53,6 +56,7 @@ public final class HomeFragmentBinding {
     this.progressBar = progressBar;
     this.rvBackgrounds = rvBackgrounds;
     this.rvFavoriteBackgrounds = rvFavoriteBackgrounds;
+    this.rvRecentBackgrounds = rvRecentBackgrounds;
     this.tvCategoryName = tvCategoryName;
   }
 
@@ -127,13 +131,19 @@ public final class HomeFragmentBinding {
         break missingId;
       }
 
+      id = R.id.rv_recent_backgrounds;
+      RecyclerView rvRecentBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvRecentBackgrounds == null) {
+        break missingId;
+      }
+
       id = ViewIds.tv_category_name;
       TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      return new HomeFragmentBinding((DrawerLayout) rootView, (DrawerLayout) rootView, categoriesMenu, categoryOverlay, contentHome, flashMenu, ivCategoriesBtn, ivFlashBtn, progressBar, rvBackgrounds, rvFavoriteBackgrounds, tvCategoryName);
+      return new HomeFragmentBinding((DrawerLayout) rootView, (DrawerLayout) rootView, categoriesMenu, categoryOverlay, contentHome, flashMenu, ivCategoriesBtn, ivFlashBtn, progressBar, rvBackgrounds, rvFavoriteBackgrounds, rvRecentBackgrounds, tvCategoryName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,9 +2,13 @@ package org.greenrobot.callscreenthemes
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
+import com.dornerex.callscreen.R
 import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity
+import org.greenrobot.callscreenthemes.model.Background
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import store.FavoriteStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +62,23 @@ class HomeFragmentTest {
         favorites.clickItem(0, ViewIds.iv_like)
         support.waitUntil("the dislike") { favorites.adapter?.itemCount == 0 }
         assertTrue(FavoriteStore.favorites().isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun previewedThemesShowInTheRecentRowLatestFirst() {
+        val activity = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment_content_main) as NavHostFragment
+        for (position in 0..1) { // forest, then the neon wave
+            support.waitUntil("the backgrounds") { activity.findViewById<RecyclerView>(ViewIds.rv_backgrounds)?.findViewHolderForAdapterPosition(position) != null }
+            activity.findViewById<RecyclerView>(ViewIds.rv_backgrounds).clickItem(position)
+            support.waitUntil("the preview") { host.navController.currentDestination?.id == ViewIds.nav_preview }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        support.waitUntil("the recent row") { activity.findViewById<RecyclerView>(R.id.rv_recent_backgrounds)?.adapter?.itemCount == 2 }
+        val recent = activity.findViewById<RecyclerView>(R.id.rv_recent_backgrounds)
+        assertEquals(View.VISIBLE, recent.visibility)
+        assertEquals(listOf(support.background("bg/neon_wave.mp4", "neon", "video"), support.background("bg/forest.png", "nature")).map { it.url },
+            (recent.adapter as ListAdapter<*, *>).currentList.map { (it as Background).url })
     }
 }

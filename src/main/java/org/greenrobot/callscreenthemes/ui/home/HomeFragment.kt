@@ -44,8 +44,8 @@ import util.ThemeFiles
 
 /**
  * The themes home: a paged grid of backgrounds for the chosen category (categories in the start
- * drawer, the flash switch in the end drawer) and the favourites above it. Choosing a background
- * (after the reward gate for a locked one) downloads it and opens the preview.
+ * drawer, the flash switch in the end drawer), the favourites and the recently previewed ones above
+ * it. Choosing a background (after the reward gate for a locked one) downloads it and opens the preview.
  */
 class HomeFragment : Fragment() {
 
@@ -75,6 +75,8 @@ class HomeFragment : Fragment() {
         binding.categoriesMenu.rvCategories.layoutManager = LinearLayoutManager(inflater.context)
         binding.rvBackgrounds.layoutManager = GridLayoutManager(inflater.context, 2)
         binding.rvFavoriteBackgrounds.layoutManager =
+            LinearLayoutManager(inflater.context, RecyclerView.HORIZONTAL, false)
+        binding.rvRecentBackgrounds.layoutManager =
             LinearLayoutManager(inflater.context, RecyclerView.HORIZONTAL, false)
         return binding.root
     }
@@ -121,10 +123,16 @@ class HomeFragment : Fragment() {
             lists.theme, lists.contactThemes, DislikeBackgroundHandler(this), SelectBackgroundHandler(this)
         )
         favorites.submitList(lists.favorites)
+        val recent = DislikedBackgroundAdapter(
+            lists.theme, lists.contactThemes, { background, _ -> onBackgroundDislike(background, favorites) }, SelectBackgroundHandler(this)
+        )
+        recent.submitList(lists.recent)
         backgroundsAdapter = backgrounds
         favoritesAdapter = favorites
         binding.rvBackgrounds.adapter = backgrounds
         binding.rvFavoriteBackgrounds.adapter = favorites
+        binding.rvRecentBackgrounds.adapter = recent
+        binding.rvRecentBackgrounds.isVisible = lists.recent.isNotEmpty()
         backgroundsJob?.cancel()
         backgroundsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.backgrounds.collectLatest(CollectLikesCoroutine(backgrounds))

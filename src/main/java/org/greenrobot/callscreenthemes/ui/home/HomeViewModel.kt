@@ -19,7 +19,7 @@ import org.greenrobot.callscreenthemes.model.Category
 import org.greenrobot.callscreenthemes.model.Theme
 import org.greenrobot.callscreenthemes.remote.CallScreenRepository
 
-/** The home screen's state: the categories, the chosen one, its paged backgrounds, the applied themes and the favourites. */
+/** The home screen's state: the categories, the chosen one, its paged backgrounds, the applied themes, the favourites and the recent ones. */
 class HomeViewModel : ViewModel() {
 
     class Lists(
@@ -27,6 +27,7 @@ class HomeViewModel : ViewModel() {
         val contactThemes: List<Theme>,
         val likes: List<Background>,
         val favorites: List<Background>,
+        val recent: List<Background>,
     )
 
     val categories = MutableLiveData<List<Category>?>()
@@ -58,7 +59,8 @@ class HomeViewModel : ViewModel() {
             val contactThemes = withContext(Dispatchers.IO, HomeThemesSecond()) as List<Theme>
             val likes = withContext(Dispatchers.IO, LoadBackgroundsCoroutine())
             val favorites = withContext(Dispatchers.IO, LoadFavoriteListCoroutine())
-            lists.value = Lists(theme, contactThemes, likes, favorites)
+            val recent = withContext(Dispatchers.IO, LoadRecentCoroutine())
+            lists.value = Lists(theme, contactThemes, likes, favorites, recent)
         }
     }
 
