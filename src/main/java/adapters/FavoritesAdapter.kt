@@ -11,7 +11,7 @@ import org.greenrobot.wallpaper.room.SavedWallpaperEntity
 
 /** The saved wallpapers. A tap gives the position; the heart gives the wallpaper's id to remove. */
 class FavoritesAdapter(
-    private var items: List<SavedWallpaperEntity>,
+    var items: List<SavedWallpaperEntity>,
     private val onClick: (Int) -> Unit,
     private val onRemove: (String) -> Unit
 ) : RecyclerView.Adapter<FavoritesAdapter.Holder>() {

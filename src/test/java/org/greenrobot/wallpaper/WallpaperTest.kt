@@ -8,6 +8,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.app.WallpaperManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -30,6 +31,7 @@ import org.greenrobot.wallpaper.room.SavedWallpaperRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -164,6 +166,20 @@ class WallpaperTest {
     }
 
     @Test
+    fun aRemainingFavouriteOpensItsOwnPhoto() {
+        val photos = openCategory(11) // Nature: 101, 102, 110
+        item(photos, 0).findViewById<View>(ViewIds.favButton).performClick()
+        item(list(ViewIds.wallpapersRV), 1).findViewById<View>(ViewIds.favButton).performClick()
+        activity.findViewById<View>(ViewIds.favImage).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        item(list(ViewIds.favoriteWallpapersRV), 0).findViewById<View>(ViewIds.favButton).performClick()
+        val remaining = SavedWallpaperRepository.getInstance(ApplicationProvider.getApplicationContext()).getAll().single().wallpaperId
+        item(list(ViewIds.favoriteWallpapersRV), 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(remaining, (current() as FullPageFragment).requireArguments().getString("arg_photo_id"))
+    }
+
+    @Test
     fun heartOnTheListTogglesTheFavourite() {
         val photos = openCategory(11)
         item(photos, 0).findViewById<View>(ViewIds.favButton).performClick()
@@ -206,6 +222,24 @@ class WallpaperTest {
         val wallpapers = shadowOf(WallpaperManager.getInstance(app))
         idleUntil("wallpaper set") { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertEquals("Wallpaper set", dialogText())
+    }
+
+    @Test
+    fun homeScreenKeepsTheLockScreensPhoto() {
+        openCategory(11) // Nature: 101, 102, 110
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        var lock: Bitmap? = null
+        for ((position, screen) in listOf(0 to ViewIds.lock_screen, 1 to ViewIds.home_screen)) {
+            idleUntil("photos loaded") { current() is WallpaperListFragment && (list(ViewIds.wallpapersRV).adapter?.itemCount ?: 0) > 0 }
+            item(list(ViewIds.wallpapersRV), position).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            current().requireView().findViewById<View>(ViewIds.setLL).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(screen).performClick()
+            idleUntil("wallpaper set") { wallpapers.getBitmap(if (position == 0) WallpaperManager.FLAG_LOCK else WallpaperManager.FLAG_SYSTEM) != null }
+            lock = lock ?: wallpapers.getBitmap(WallpaperManager.FLAG_LOCK)
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        assertSame(lock, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     private fun dialogText(): String {

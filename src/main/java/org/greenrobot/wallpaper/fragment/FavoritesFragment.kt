@@ -48,7 +48,7 @@ class FavoritesFragment : Fragment() {
     }
     
     this.adapter = if (favorites != null) FavoritesAdapter(favorites,
-      { position -> openFullPage(favorites, this, position) },
+      { position -> openFullPage(adapter!!.items, this, position) },
       { removedId -> onWallpaperRemoved(this@FavoritesFragment, removedId) }) else null
     binding.favoriteWallpapersRecycler.adapter = adapter
   }

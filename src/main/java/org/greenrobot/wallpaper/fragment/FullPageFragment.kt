@@ -114,7 +114,7 @@ class FullPageFragment : Fragment() {
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream)
         val byteArray = stream.toByteArray()
         inputStream = ByteArrayInputStream(byteArray)
-        wallpaperManager.setStream(inputStream)
+        wallpaperManager.setStream(inputStream, null, true, WallpaperManager.FLAG_SYSTEM)
       }
 
       override fun onLoadCleared(placeholder: Drawable?) {}
