@@ -27,9 +27,8 @@ object AdsTestState {
         AppContextHolder.context = app
         // FileProvider keeps its roots per authority; each test has other data dirs
         (getStatic(androidx.core.content.FileProvider::class.java, "sCache") as MutableMap<*, *>).clear()
-        // Robolectric makes content providers on first use; TedPermission needs its provider made at start
-        org.robolectric.Robolectric.setupContentProvider(
-            com.gun0912.tedpermission.provider.TedPermissionProvider::class.java, app.packageName + ".tedpermissionprovider")
+        // Robolectric makes content providers on first use; TedPermission and WorkManager need theirs made at start
+        com.dornerex.callscreen.Screens.createProviders()
     }
 
     /** Takes back the remote values and the overrides a test set, for the tests that run after it in this JVM. */

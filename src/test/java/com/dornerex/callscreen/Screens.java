@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -19,17 +20,25 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.applovin.adview.AppLovinFullscreenActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.resources.IdRes;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -38,6 +47,31 @@ public final class Screens {
     private static final Deque<ActivityController<?>> STACK = new ArrayDeque<>();
 
     private Screens() {
+    }
+
+    /**
+     * The host's part of the process start, which Robolectric leaves out: creates the manifest's providers that
+     * jobs need, TedPermission's (the context of its permission checks) and androidx.startup's (WorkManager, the
+     * process lifecycle). WorkManager and androidx.startup keep an earlier test's instances: a new process has none.
+     */
+    public static void createProviders() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(TedPermissionProvider.class, app.getPackageName() + ".tedpermissionprovider");
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
+        if (workManager != null && workManager.getApplicationContext() == app) return; // this test's process has them
+        try {
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field startup = AppInitializer.class.getDeclaredField("sInstance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
     /** Gives the device a network with internet (the paywall before the main screen is for users online). */
@@ -92,6 +126,17 @@ public final class Screens {
         page.pause().stop().destroy();
         idle(600);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The user answers the permission page TedPermission opened (allow or deny) for all it asks. */
+    public static void answerPermissions(Activity page, boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        if (allow) shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        System.out.println("[permission] " + String.join(", ", asked.requestedPermissions) + (allow ? ": allowed" : ": denied"));
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        idle(200);
     }
 
     /** Leaves the top screen (finished and destroyed): the one below comes back and is returned. */

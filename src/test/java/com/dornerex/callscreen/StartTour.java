@@ -2,16 +2,22 @@ package com.dornerex.callscreen;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.dornerex.callscreen.ui.MainActivity;
 import com.dornerex.callscreen.ui.onboarding.OnboardingActivity;
+import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,10 +61,18 @@ public class StartTour {
         Screens.online();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Screens.reset();
+        Screens.createProviders();
         Activity screen = Screens.start(launcher);
         for (int step = 0; step < 10 && !(screen instanceof MainActivity); step++) {
             Screens.print(screen);
             if (screen instanceof OnboardingActivity) {
+                // the notification permission is asked as the onboarding starts: the user allows it
+                Activity ask = Screens.next(5_000);
+                assertTrue("no notification-permission page", ask instanceof TedPermissionActivity);
+                Screens.print(ask);
+                Screens.answerPermissions(ask, true);
+                Screens.closeTop();
+                printNotificationJobs(context);
                 Screens.goThroughOnboarding(screen);
             } else if (!(screen instanceof BaseSplashActivity)) {
                 // an ad page or the paywall: close it
@@ -97,5 +111,15 @@ public class StartTour {
         main.getOnBackPressedDispatcher().onBackPressed();
         Screens.idle(300);
         Screens.print(main);
+    }
+
+    /** Once notifications are allowed: the periodic reminder's work and the static notification. */
+    private static void printNotificationJobs(Context context) throws Exception {
+        for (WorkInfo work : WorkManager.getInstance(context).getWorkInfosForUniqueWork("PeriodicNotificationUniqueWork").get()) {
+            System.out.println("[work] PeriodicNotificationUniqueWork: " + work.getState());
+        }
+        Notification posted = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(20); // the static one's id
+        System.out.println("[notification] " + (posted == null ? "none" : posted.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + " | " + posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }

@@ -5,9 +5,6 @@ import android.app.AppOpsManager
 import android.app.Application
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import ads.BannerAd
 import ads.BannerStyle
 import ads.DummyInterstitialLoader
@@ -27,7 +24,7 @@ object LockerTestState {
     val interstitialKeys = mutableListOf<String>()
 
     fun reset() {
-        ads.AdsTestState.reset() // the ads part's state, and TedPermission's provider
+        ads.AdsTestState.reset() // the ads part's state, and the manifest's providers (TedPermission, WorkManager)
         setStatic(AppLockDatabase::class.java, "INSTANCE", null)
         setStatic(AppLockRepository::class.java, "instance", null)
         setStatic(GestureKeyStore::class.java, "keyFile", null)
@@ -36,10 +33,6 @@ object LockerTestState {
         app.deleteDatabase("app_lock_database")
         java.io.File(app.filesDir, "gesture.key").delete()
         interstitialKeys.clear()
-        // WorkManager starts from a manifest provider, which Robolectric does not install: start it here.
-        setStatic(WorkManagerImpl::class.java, "sDelegatedInstance", null)
-        setStatic(WorkManagerImpl::class.java, "sDefaultInstance", null)
-        WorkManager.initialize(app, Configuration.Builder().build())
         AppContainer.configure(app, object : RemoteConfigGate("app_locker_inters") {
             override fun buildDialog(activity: Activity) = DummyInterstitialLoader().attach(activity)
             override fun show(rcKey: String, activity: Activity, runnable: Runnable) {

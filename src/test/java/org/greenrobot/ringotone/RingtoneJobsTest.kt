@@ -260,7 +260,7 @@ class RingtoneJobsTest {
 
         list.tone("Classic Harp").addContactLayout.performClick()
         // TedPermission reads its context from its provider, which the app process creates at start.
-        org.robolectric.Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider::class.java)
+        com.dornerex.callscreen.Screens.createProviders()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAskPermission).performClick()
         val ask = shadowOf(context as android.app.Application).nextStartedActivity
         assertEquals(com.gun0912.tedpermission.TedPermissionActivity::class.java.name, ask.component?.className)

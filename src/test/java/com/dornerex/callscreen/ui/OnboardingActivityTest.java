@@ -29,6 +29,7 @@ public class OnboardingActivityTest {
     @Test
     public void continueAndBackMoveBetweenPagesAndTheLastPageGoesHome() {
         Screens.online();
+        Screens.createProviders();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         idle();
         TextView next = onboarding.findViewById(IdRes.btnTutContinue);
