@@ -23,6 +23,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executor
 
 /** Test-only helpers of the notification tests. */
 object NotificationTestSupport {
@@ -34,10 +35,10 @@ object NotificationTestSupport {
         return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
-    /** WorkManager on the test thread with an in-memory database, as work-testing's helper sets it up (not served here). */
-    fun initWorkManager(context: Context) {
+    /** WorkManager on the test thread (workers on [executor]) with an in-memory database, as work-testing's helper sets it up (not served here). */
+    fun initWorkManager(context: Context, executor: Executor = SynchronousExecutor()) {
         // This process is the default one, whatever name an earlier test's sandbox left it
-        val config = Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor())
+        val config = Configuration.Builder().setExecutor(executor).setTaskExecutor(SynchronousExecutor())
             .setDefaultProcessName(Application.getProcessName() ?: context.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }

@@ -3,6 +3,8 @@ package org.greenrobot.staticnotification
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
@@ -71,9 +73,11 @@ class StaticNotificationModule private constructor(
         fun setEnabled(context: Context, on: Boolean) {
             if (on == isStatusOn(context)) return
             if (on) {
-                TrackingHelper.ensureAllowed(
-                    context
-                ) { setStatusAndNotify(context, on) }
+                // On a denial the listeners (the Settings switch) show the stored status again
+                TrackingHelper.requestPermission(context, runnableOnDenied = true) {
+                    if (TrackingHelper.isAllowed(context)) setStatusAndNotify(context, on)
+                    else notifyListeners(isStatusOn(context))
+                }
             } else {
                 applyStatus(context, on)
             }
@@ -81,12 +85,13 @@ class StaticNotificationModule private constructor(
 
         fun applyStatus(context: Context, on: Boolean) {
             StaticNotificationPrefs.setStatus(context, on)
-            listeners.forEach { it(on) }
+            notifyListeners(on)
             if (on) StaticNotificationBuilder.showNotification(context)
             else StaticNotificationBuilder.cancelNotification(context)
         }
 
-        fun bindSwitch(sw: SwitchCompat) {
+        /** Binds the switch to the status; the returned listener is dropped with [removeListener] when the view goes. */
+        fun bindSwitch(sw: SwitchCompat): (Boolean) -> Unit {
             val context = sw.context
             sw.isChecked = isStatusOn(context)
             sw.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -95,10 +100,21 @@ class StaticNotificationModule private constructor(
             val weakRef = WeakReference(sw)
             val listener = { isChecked: Boolean -> updateSwitch(weakRef, isChecked) }
             addListener(listener)
+            return listener
         }
 
         fun addListener(l: ((Boolean) -> Unit)) {
             listeners.add(l)
+        }
+
+        fun removeListener(l: ((Boolean) -> Unit)) {
+            listeners.remove(l)
+        }
+
+        // The listeners touch views: they run on the main thread, also when the daily worker's thread applies the status
+        private fun notifyListeners(on: Boolean) {
+            val notify = Runnable { listeners.forEach { it(on) } }
+            if (Looper.myLooper() == Looper.getMainLooper()) notify.run() else Handler(Looper.getMainLooper()).post(notify)
         }
 
         private fun init(

@@ -2,12 +2,19 @@ package org.greenrobot.staticnotification
 
 import ads.AdsTestState
 import android.app.Notification
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.work.WorkInfo
 import app.resources.DrawableRes
+import app.resources.IdRes
 import app.resources.StringRes
+import com.dornerex.callscreen.Screens
+import com.dornerex.callscreen.ui.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.gun0912.tedpermission.TedPermissionActivity
 import notifications.NotificationTestSupport
 import notifications.NotificationTestSupport.ensureLauncher
 import notifications.NotificationTestSupport.grantNotifications
@@ -24,8 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class StaticNotificationTest {
@@ -87,5 +98,36 @@ class StaticNotificationTest {
         grantNotifications(app)
         startApp(mapOf("static_notif_on" to "false"))
         assertFalse(StaticNotificationModule.isStatusOn(app))
+    }
+
+    private fun openSettings(): SwitchCompat {
+        startApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(IdRes.menu_btn_settings).performClick()
+        Screens.idle(600)
+        return main.findViewById(IdRes.staticSwitch)
+    }
+
+    @Test
+    fun theDailyRefreshOnItsWorkerThreadWithSettingsOpenPostsTheNotification() {
+        grantNotifications(app)
+        initWorkManager(app, Executors.newSingleThreadExecutor())
+        val switch = openSettings()
+        runWorker(app, DailyNotifUpdateWorker::class.java)
+        waitFor { notification(app, 20) != null }
+        ShadowLooper.idleMainLooper()
+        assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun aDeniedPermissionLeavesTheSettingsSwitchOff() {
+        val switch = openSettings()
+        switch.performClick()
+        val page = Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Screens.answerPermissions(page, false)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(switch.isChecked)
+        assertNull(notification(app, 20))
     }
 }

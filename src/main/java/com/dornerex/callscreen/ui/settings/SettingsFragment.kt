@@ -18,12 +18,13 @@ import paywall.PaywallLauncher
 
 // Settings: the static notification switch, the ad consent row, the licences, payments and subscription.
 class SettingsFragment : Fragment() {
+    private var switchListener: ((Boolean) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(LayoutRes.fragment_settings, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        StaticNotificationModule.bindSwitch(view.findViewById<SwitchCompat>(IdRes.staticSwitch))
+        switchListener = StaticNotificationModule.bindSwitch(view.findViewById<SwitchCompat>(IdRes.staticSwitch))
         ConsentManager.bindConsentView(requireActivity(), view.findViewById(IdRes.llAdConsent))
         view.findViewById<View>(IdRes.llLicenseContainer).setOnClickListener {
             LibrariesScreenBuilder().start(requireContext())
@@ -31,6 +32,11 @@ class SettingsFragment : Fragment() {
         view.findViewById<View>(IdRes.tvPaymentsAndSubscription).setOnClickListener {
             startActivity(PaywallLauncher.createIntent(requireContext(), SubscriptionActivity::class.java, "settings"))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        switchListener?.let { StaticNotificationModule.removeListener(it) }
     }
 
     override fun onResume() {
