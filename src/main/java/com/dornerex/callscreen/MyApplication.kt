@@ -25,8 +25,8 @@ import themes.AppComponents
 // activity, the ad SDK, the subscription SDK before Adjust, then the feature modules and the notifications.
 class MyApplication : Application(), Configuration.Provider {
 
-    // WorkManager starts on first use with this configuration (the library's own start-up provider comes with its
-    // manifest, which this build does not merge)
+    // WorkManager's start-up provider (in the manifest) starts it at process start; where that provider hasn't run,
+    // it starts on first use with this configuration
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
