@@ -124,12 +124,17 @@ public final class Screens {
                 || !AppLovinFullscreenActivity.class.getName().equals(started.getComponent().getClassName())) {
             return started;
         }
+        closeAdPage(started);
+        closePaywallAfterInterstitial();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The user closes the full-screen ad page the intent starts; the action behind it goes on. */
+    public static void closeAdPage(Intent started) {
         ActivityController<AppLovinFullscreenActivity> page = Robolectric.buildActivity(AppLovinFullscreenActivity.class, started).setup();
         page.get().finish();
         page.pause().stop().destroy();
         idle(600);
-        closePaywallAfterInterstitial();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The user closes (back) the paywall that the session's first interstitial opens, when it was started. */

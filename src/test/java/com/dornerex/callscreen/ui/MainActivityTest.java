@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.StandInAd;
 import com.dornerex.callscreen.R;
 import com.dornerex.callscreen.Screens;
@@ -183,10 +182,7 @@ public class MainActivityTest {
         Screens.idle(300);
         main.findViewById(IdRes.blurViewMenuEdgeLight).performClick();
         Screens.idle(600);
-        ActivityController<?> page = Robolectric.buildActivity(AppLovinFullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        page.get().finish();
-        page.pause().stop().destroy();
-        Screens.idle(600);
+        Screens.closeAdPage(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
