@@ -47,6 +47,7 @@ public abstract class InterstitialLoader implements ActivityStateListener {
         loadState = LoadState.TIMEOUT;
         notifyPendingListeners();
         if (showWhenLoaded && !AdHelper.isContextFinished(currentActivity)) {
+            showWhenLoaded = false;
             runCloseCallback();
         }
     };
