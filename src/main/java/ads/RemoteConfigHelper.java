@@ -63,7 +63,7 @@ public class RemoteConfigHelper {
         this.remoteConfig.setConfigSettingsAsync(new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).setFetchTimeoutInSeconds(10L).build());
         this.remoteConfig.setDefaultsAsync(mergedDefaults);
         final Context applicationContext = activity.getApplicationContext();
-        this.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener() {
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public final void onComplete(Task task) {
                 RemoteConfigHelper.onFetchComplete(applicationContext, startTime, task);

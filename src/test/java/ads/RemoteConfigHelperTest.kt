@@ -45,6 +45,17 @@ class RemoteConfigHelperTest {
     }
 
     @Test
+    fun theFetchStillCompletesWhenTheFirstScreenStopsBeforeIt() {
+        RemoteConfigHelper.init(AdsTestState.app, RemoteConfigDefaults.INSTANCE.defaults)
+        var ready: Boolean? = null
+        RemoteConfigHelper.whenReady { ready = it }
+        Robolectric.buildActivity(Activity::class.java).create().start().resume().pause().stop()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(true, ready)
+    }
+
+    @Test
     fun releaseReadsTheRemoteValueAndTheLocalOverrideOverIt() {
         FirebaseRemoteConfig.publish(mapOf("common_inters_frequency" to "5", "rate_min_for_store_redirect" to "2"))
         TutorialProvider.init(null, { it.onResult(true) }, object : ConfigSource {
