@@ -17,6 +17,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import admost.AdMostConfig;
@@ -33,6 +34,8 @@ import app.splash.BaseSplashActivity;
 public abstract class AppLovinInitializer {
     private static String sdkKey;
     private static boolean initialized = false;
+    private static boolean initCompleted = false;
+    private static final List<BooleanCallback> pendingCallbacks = new ArrayList<>();
     private static List testDeviceIds;
 
     private static final AdProvider networkAdapter = new AdProvider() {
@@ -70,7 +73,10 @@ public abstract class AppLovinInitializer {
 
     public static void initSdk(Activity activity, BooleanCallback callback) {
         if (initialized) {
-            if (callback != null) callback.onResult(true);
+            if (callback != null) {
+                if (initCompleted) callback.onResult(true);
+                else pendingCallbacks.add(callback);
+            }
             return;
         }
 
@@ -92,7 +98,10 @@ public abstract class AppLovinInitializer {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                 Log.d("QW_Applovin", "Applovin init completed");
+                initCompleted = true;
                 if (callback != null) callback.onResult(true);
+                for (BooleanCallback pending : pendingCallbacks) pending.onResult(true);
+                pendingCallbacks.clear();
 
                 AppLovinSdkSettings settings = AppLovinSdk.getInstance(activity).getSettings();
                 Adjust.getAdid(adid -> applyUserIdentifier(settings, adid));
