@@ -97,7 +97,7 @@ public class HttpGetRequest {
             }
             con.connect();
             status = con.getResponseCode();
-            is = con.getInputStream();
+            is = status >= HttpURLConnection.HTTP_BAD_REQUEST ? con.getErrorStream() : con.getInputStream();
             if (is != null) {
                 response = readStream(is);
             }

@@ -46,6 +46,11 @@ public class HttpGetRequestTest {
                 .create(server.baseUrl() + "files/utils/hello.txt", Collections.emptyMap())::execute).get();
         assertEquals(200, plain.getStatusCode());
 
+        // an error status comes back as a response, not as an exception
+        HttpResponse missing = worker.submit(new HttpRequestFactory()
+                .create(server.baseUrl() + "files/utils/missing.txt", Collections.emptyMap())::execute).get();
+        assertEquals(404, missing.getStatusCode());
+
         // the test thread is the main thread here
         assertThrows(IllegalStateException.class, request::execute);
     }
