@@ -222,7 +222,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     }
 
     private fun trackSplashStart() {
-        val prefix = eventPrefix.ifEmpty { "splash_started" }
+        val prefix = "${eventPrefix}splash_started"
         Firebase.analytics.logEvent(prefix, null)
     }
 
