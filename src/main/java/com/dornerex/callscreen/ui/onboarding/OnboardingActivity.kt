@@ -38,6 +38,13 @@ class OnboardingActivity : BaseOnboardingActivity() {
         initViews()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        animator?.cancel()
+        super.onDestroy()
+    }
+
     private lateinit var binding: OnboardingBinding
     private val maxProgress = 1000
 
@@ -58,6 +65,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     }
 
     private var animator: ValueAnimator? = null
+    private var timer: CountDownTimer? = null
 
     private fun startAutoProgress() {
         val durationMillis = 15000L
@@ -77,14 +85,15 @@ class OnboardingActivity : BaseOnboardingActivity() {
                 }
                 start()
             }
-            val timer: CountDownTimer = object : CountDownTimer(durationMillis, 1000) {
+            timer?.cancel()
+            timer = object : CountDownTimer(durationMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     finishProgressAnimation()
 
                 }
             }
-            timer.start()
+            timer?.start()
         }
     }
 
