@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -136,7 +137,7 @@ class AppLockerService : Service() {
                 .flowOn(Dispatchers.Default)
                 .conflate()
                 .collect {
-                    usageJob?.cancel()
+                    usageJob?.cancelAndJoin()
 
                     lockedApps.clear()
 
