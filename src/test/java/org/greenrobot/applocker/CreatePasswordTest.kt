@@ -14,6 +14,7 @@ import org.greenrobot.applocker.widget.LockPinView
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +74,21 @@ class CreatePasswordTest {
         assertEquals("First pet?", AppLockPrefs.getSecretQuestion(app))
         assertEquals("Rex", AppLockPrefs.getRecoveryCode(app))
         assertEquals(ViewIds.navHomeFragment, LockerUi.destination(activity, ViewIds.navAppLockerMain))
+    }
+
+    @Test
+    fun thePasswordTypeChooserStillClosesAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        LockerUi.click(screen(controller.get()), ViewIds.llPasswordTypeWrapper)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val fragments = LockerUi.fragment(controller.get(), ViewIds.navAppLockerMain).childFragmentManager
+        val chooser = fragments.findFragmentByTag("choose_password_type") as DialogFragment
+        LockerUi.click(chooser.requireView(), ViewIds.tvBtnContinue)
+        ShadowLooper.idleMainLooper()
+
+        assertNull(fragments.findFragmentByTag("choose_password_type"))
     }
 
     @Test

@@ -84,7 +84,9 @@ class ChoosePasswordTypeDialogFragment: DialogFragment() {
     }
 
     private fun onContinueClick(view: View) {
-        onContinueClicked.invoke(passwordType)
+        if (::onContinueClicked.isInitialized) {
+            onContinueClicked.invoke(passwordType)
+        }
         dismiss()
     }
 }
