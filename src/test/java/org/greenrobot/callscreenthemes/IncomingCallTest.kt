@@ -45,14 +45,7 @@ class IncomingCallTest {
     private fun details(state: Int) =
         CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5550100")).setState(state).build()
 
-    @Test
-    fun aRingingCallOpensTheCallScreenWithTheAppliedThemeAndItsButtonsDriveTheCall() {
-        val forest = support.background("bg/forest.png", "nature")
-        File("stubs/contentserver/data/callthemes/bg/forest.png").copyTo(ThemeFiles.previewFile(support.app, forest))
-        ThemeStore.applyTheme(Theme(forest, 2, null))
-
-        // Telecom hands the ringing call to the app's InCallService; the call's commands reach Telecom's adapter.
-        val commands = mutableListOf<String>()
+    private fun ringingCall(commands: MutableList<String>): Call {
         val telecom = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IInCallAdapter::class.java)) { _, method, _ ->
             commands += method.name
             null
@@ -62,6 +55,32 @@ class IncomingCallTest {
         shadowOf(call).setInCallAdapter(ReflectionHelpers.callConstructor(InCallAdapter::class.java,
             ReflectionHelpers.ClassParameter.from(IInCallAdapter::class.java, telecom)))
         shadowOf(call).setDetails(details(Call.STATE_RINGING))
+        return call
+    }
+
+    @Test
+    fun leavingTheCallScreenDuringACallKeepsTheCall() {
+        val commands = mutableListOf<String>()
+        val call = ringingCall(commands)
+        Robolectric.setupService(BindInCallService::class.java).onCallAdded(call)
+        val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(support.app).nextStartedActivity).setup()
+        shadowOf(call).setDetails(details(Call.STATE_ACTIVE))
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE)
+        support.waitUntil("the in-call controls") { screen.get().findViewById<View>(ViewIds.layout_in_call).visibility == View.VISIBLE }
+
+        screen.pause().stop().destroy()
+        assertFalse("disconnectCall" in commands)
+    }
+
+    @Test
+    fun aRingingCallOpensTheCallScreenWithTheAppliedThemeAndItsButtonsDriveTheCall() {
+        val forest = support.background("bg/forest.png", "nature")
+        File("stubs/contentserver/data/callthemes/bg/forest.png").copyTo(ThemeFiles.previewFile(support.app, forest))
+        ThemeStore.applyTheme(Theme(forest, 2, null))
+
+        // Telecom hands the ringing call to the app's InCallService; the call's commands reach Telecom's adapter.
+        val commands = mutableListOf<String>()
+        val call = ringingCall(commands)
         val service = Robolectric.setupService(BindInCallService::class.java)
         service.onCallAdded(call)
 

@@ -71,7 +71,9 @@ class CallActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopCallTimer()
-        CallStateHandler.getInstance(this).getCallController()?.endCall()
+        if (lastCallState == CallStateHandler.CallStatus.DISCONNECTED) {
+            CallStateHandler.getInstance(this).getCallController()?.endCall()
+        }
     }
 
     override fun onResume() {
@@ -333,8 +335,9 @@ class CallActivity : AppCompatActivity() {
     }
 
     private fun startCallTimer() {
-        callStartTime = System.currentTimeMillis()
+        callStartTime = callStartTime ?: System.currentTimeMillis()
         binding.ongoingCall.tvDuration.text = formatElapsed(0)
+        callTimer?.cancel()
 
         callTimer =
             Timer().apply {
