@@ -122,7 +122,7 @@ class CallScreenThemesActivity : AppCompatActivity() {
                         cb.invoke()
                     }
                 ).show(supportFragmentManager, "show_reward_ad_info")
-            }
+            } ?: showInterstitial { cb.invoke() }
         } else {
             showInterstitial {
                 cb.invoke()
