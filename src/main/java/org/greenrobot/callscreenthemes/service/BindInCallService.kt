@@ -32,12 +32,13 @@ class BindInCallService : InCallService(), CallController {
     }
 
     /**
-     * handleCall ignores null, so removal only clears currentCall; the handler gets no separate
-     * update for it.
+     * If another call remains, controls move to it; otherwise currentCall is cleared, and since
+     * handleCall ignores null the handler gets no separate update for it.
      */
     override fun onCallRemoved(call: Call?) {
         call?.unregisterCallback(callback)
-        updateCall(null)
+        val remaining = if (call == currentCall) calls.lastOrNull { it != call } else currentCall
+        updateCall(remaining)
     }
 
     /**
