@@ -122,8 +122,20 @@ class PhoneStateListenerService : Service(), CallController {
             // key down, then key up, to receivers holding CALL_PRIVILEGED.
             var invokeFail = false
             try {
-                Runtime.getRuntime()
+                val process = Runtime.getRuntime()
                     .exec(ReflectionNames.getKeyEventCommand() + KeyEvent.KEYCODE_HEADSETHOOK.toString())
+                Thread {
+                    try {
+                        process.waitFor()
+                        process.outputStream.close()
+                        process.inputStream.close()
+                        process.errorStream.close()
+                    } catch (e: Exception) {
+                        Log.e("PhoneStateListenerSvc", "", e)
+                    } finally {
+                        process.destroy()
+                    }
+                }.start()
             } catch (e: IOException) {
                 invokeFail = true
             } finally {
