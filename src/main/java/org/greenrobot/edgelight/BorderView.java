@@ -230,14 +230,14 @@ public class BorderView extends View {
 
     /**
      * Keeps the aspect ratio and keeps one side at the requested size. Example: 4000x3000 into
-     * 1080x2340 compares 2.17 > 1.33, so the result is 3120x2340 and is drawn centred with 1020 px
+     * 1080x2340 compares 1.33 > 0.46, so the result is 3120x2340 and is drawn centred with 1020 px
      * off each side. With width or height 0 the bitmap is returned unchanged.
      */
     private static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         if (width > 0 && height > 0) {
             float imageRatio = (float) bitmap.getWidth() / bitmap.getHeight();
-            float ratio = height / (float) width;
-            if (ratio > imageRatio) {
+            float ratio = width / (float) height;
+            if (imageRatio > ratio) {
                 width = (int) (height * imageRatio);
             } else {
                 height = (int) (width / imageRatio);
