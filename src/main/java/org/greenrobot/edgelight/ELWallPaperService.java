@@ -50,8 +50,8 @@ public class ELWallPaperService extends WallpaperService {
     private static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         if (width > 0 && height > 0) {
             float imageRatio = (float)bitmap.getWidth() / bitmap.getHeight();
-            float ratio = (float)height / (float)width;
-            if (ratio > imageRatio) {
+            float ratio = (float)width / (float)height;
+            if (imageRatio > ratio) {
                 width = (int)((float)height * imageRatio);
             } else {
                 height = (int)((float)width / imageRatio);
@@ -342,6 +342,9 @@ public class ELWallPaperService extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
             handler.removeCallbacks(drawRunnable);
+            if (prefs != null && prefListener != null) {
+                prefs.unregisterOnSharedPreferenceChangeListener(prefListener);
+            }
         }
 
         @Override
@@ -378,6 +381,9 @@ public class ELWallPaperService extends WallpaperService {
 
 
             prefs = getSharedPreferences("El_Module", Context.MODE_PRIVATE);
+            if (prefListener != null) {
+                prefs.unregisterOnSharedPreferenceChangeListener(prefListener);
+            }
             prefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 private void resetNewImageFlag() {
                     prefs.edit().putBoolean(PrefKeys.hasNewImageKey, false).apply();
