@@ -348,6 +348,8 @@ class ElHomeFragment : Fragment() {
         backgroundUri = null
 
         binding.d.backgroundImage = null
+        binding.d.enableImage = false
+        binding.c.isChecked = false
         binding.d.gradientColors = gradientColors
         binding.v.progress = radiusTop
         binding.f.progress = radiusBottom
