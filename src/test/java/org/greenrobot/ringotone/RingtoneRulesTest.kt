@@ -49,13 +49,15 @@ class RingtoneRulesTest {
     fun tearDown() = RingtoneTestSupport.stopServer(server)
 
     @Test
-    fun searchFiltersFromThreeLettersIgnoringCaseAndEmptyRestores() {
+    fun searchFiltersFromThreeLettersIgnoringCaseAndShorterTextRestores() {
         val activity = openRingtones().get()
         val categories = categoriesOf(activity)
         categories.binding.searchInput.setText("fu")
         assertEquals(3, categories.binding.categoriesRecycler.adapter!!.itemCount)
         categories.binding.searchInput.setText("fun")
         assertEquals(listOf("Funny"), categories.binding.categoriesRecycler.texts(R.id.categoryName))
+        categories.binding.searchInput.setText("fu")
+        assertEquals(3, categories.binding.categoriesRecycler.adapter!!.itemCount)
         categories.binding.searchInput.setText("")
 
         val list = openCategory(activity, "Classic")
@@ -66,6 +68,8 @@ class RingtoneRulesTest {
         assertEquals(listOf("Classic Harp"), tones.texts(R.id.ringoToneNameTV))
         list.binding.searchEditText.setText("xyz")
         assertEquals(0, tones.adapter!!.itemCount)
+        list.binding.searchEditText.setText("xy")
+        assertEquals(2, tones.adapter!!.itemCount)
         list.binding.searchEditText.setText("")
         assertEquals(2, tones.adapter!!.itemCount)
     }

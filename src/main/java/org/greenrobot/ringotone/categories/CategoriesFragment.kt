@@ -58,7 +58,7 @@ class CategoriesFragment : Fragment() {
                     if (s.length >= 3) {
                         filterCategories(s.toString())
                     }
-                    if (s.isEmpty()) {
+                    if (s.length < 3) {
                         showCategories(categories)
                     }
                 }
