@@ -79,9 +79,17 @@ class FavoritesFragment : Fragment() {
         player?.release()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (isPlaying) {
+            player?.play()
+            handler.postDelayed(progressRunnable, 1000)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        player?.stop()
+        player?.pause()
         handler.removeCallbacks(progressRunnable)
     }
 
