@@ -115,8 +115,13 @@ class RingotonesListFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        player?.stop()
+        player?.pause()
+        isPlaying = false
+        playbackSeconds = (player?.currentPosition?.div(1000))?.toInt() ?: 0
         handler.removeCallbacks(progressRunnable)
+        currentHolder?.playPauseIcon?.setImageDrawable(
+            ContextCompat.getDrawable(requireContext(), ResourceDrawables.ring_tone_btn_play_blue)
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +161,7 @@ class RingotonesListFragment : Fragment() {
                     if (s.length >= 3) {
                         filterTones(s.toString())
                     }
-                    if (s.isEmpty()) {
+                    if (s.length < 3) {
                         showTones(allTones)
                     }
                 }
@@ -420,7 +425,7 @@ class RingotonesListFragment : Fragment() {
                             TimeFormatter.formatDuration(duration)
 
                     }
-                    isPlaying = true
+                    isPlaying = player?.playWhenReady == true
                 }
                 // If the track has ended, restart the progress
                 if (playbackState == Player.STATE_ENDED) {
@@ -466,6 +471,7 @@ class RingotonesListFragment : Fragment() {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (AdHelper.isFragmentUnusable(this@RingotonesListFragment)) return
                 binding.loadingLayout.visibility = View.GONE
                 if (response.code() == 200) {
                     response.body()?.let {
@@ -527,6 +533,8 @@ class RingotonesListFragment : Fragment() {
 
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    runCatching { childFile(File(activity?.cacheDir, "Favorite Ring Tones"), ringoTone.ringtoneName + ".mp3")?.delete() }
+                    context?.let { Toast.makeText(it, it.getString(ResourceStrings.ringo_tone_error), Toast.LENGTH_SHORT).show() }
                 }
             }
 
@@ -690,6 +698,7 @@ class RingotonesListFragment : Fragment() {
 
         } catch (exception: Exception) {
             exception.printStackTrace()
+            context?.let { Toast.makeText(it, it.getString(ResourceStrings.ringo_tone_error), Toast.LENGTH_SHORT).show() }
 
         }
     }
