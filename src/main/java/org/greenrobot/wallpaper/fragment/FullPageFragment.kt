@@ -39,6 +39,7 @@ class FullPageFragment : Fragment() {
   private var imageUrl: String = ""
   private var photoId: String = ""
   private var isFavorite = false
+  private var onHomeWallpaperSet: (() -> Unit)? = null
 
   private val viewModel: SavedWallpaperViewModel by activityViewModels()
 
@@ -115,6 +116,13 @@ class FullPageFragment : Fragment() {
         val byteArray = stream.toByteArray()
         inputStream = ByteArrayInputStream(byteArray)
         wallpaperManager.setStream(inputStream, null, true, WallpaperManager.FLAG_SYSTEM)
+        val onSet = onHomeWallpaperSet
+        onHomeWallpaperSet = null
+        onSet?.invoke()
+      }
+
+      override fun onLoadFailed(errorDrawable: Drawable?) {
+        onHomeWallpaperSet = null
       }
 
       override fun onLoadCleared(placeholder: Drawable?) {}
@@ -165,7 +173,10 @@ class FullPageFragment : Fragment() {
         var downloading = true
         while (downloading) {
           val cursor = downloadManager.query(query)
-          cursor.moveToFirst()
+          if (!cursor.moveToFirst()) {
+            cursor.close()
+            break
+          }
           val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
           if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
             downloading = false
@@ -176,7 +187,9 @@ class FullPageFragment : Fragment() {
       }.start()
 
       showResultDialog(getString(StringIds.wallpaper_save))
-    } catch (_: Exception) {}
+    } catch (_: Exception) {
+      showResultDialog(getDownloadStatusMessage(url, File(Environment.DIRECTORY_PICTURES), DownloadManager.STATUS_FAILED))
+    }
   }
   
   private fun getDownloadStatusMessage(
@@ -208,9 +221,10 @@ class FullPageFragment : Fragment() {
       val bothScreen = dialog.findViewById<View>(ViewIds.both_screen) as LinearLayout
 
       homeScreen.setOnClickListener {
+        val message = getString(StringIds.wallpaper_set)
+        onHomeWallpaperSet = { showResultDialog(message) }
         setHomeWallpaper()
         dialog.dismiss()
-        showResultDialog(getString(StringIds.wallpaper_set))
       }
 
       lockScreen.setOnClickListener {
