@@ -130,6 +130,10 @@ class WallpaperTest {
         assertEquals(2, photos.adapter!!.itemCount)
         assertEquals("#sky #cloud #blue #nature", item(photos, 0).findViewById<TextView>(ViewIds.tagsTv).text)
         idleUntil("picture shown") { item(photos, 0).findViewById<ImageView>(ViewIds.wallpaperIV).drawable != null }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(24, list(ViewIds.categoryRv).adapter!!.itemCount) // each category once again
     }
 
     @Test

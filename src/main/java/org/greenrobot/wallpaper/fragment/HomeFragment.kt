@@ -22,6 +22,7 @@ class HomeFragment : Fragment() {
     lateinit var binding: HomeFragmentBinding
 
     private fun populateCategories() {
+        categories.clear()
 
         categories.add(CategoryItem(DrawableIds.background_result, getString(StringIds.background), "Background"))
         categories.add(CategoryItem(DrawableIds.anime_result, getString(StringIds.anime), "Anime"))
