@@ -18,60 +18,59 @@ import org.greenrobot.edgelight.BorderView;
 import app.ids.ViewIds;
 
 /**
- * View binding for the edge-light editor layout {@code el_fragment_home}. The fields follow the alphabetical order of
- * the layout's ids: b = backIV, c = bgSwitch, d = borderBView ... v = topRadiusSB.
+ * View binding for the edge-light editor layout {@code el_fragment_home}; each field is named after its view's id.
  */
 public final class FragmentBinding {
-    private final View a;
-    public final ImageView b;
-    public final CompoundButton c;
-    public final BorderView d;
-    public final SeekBar e;
-    public final SeekBar f;
-    public final RecyclerView g;
-    public final View h;
-    public final SeekBar i;
-    public final SeekBar j;
-    public final SeekBar k;
-    public final SeekBar l;
-    public final SeekBar m;
-    public final LinearLayout n;
-    public final CompoundButton o;
-    public final View p;
-    public final View q;
-    public final SeekBar r;
-    public final CompoundButton s;
-    public final View t;
-    public final View u;
-    public final SeekBar v;
+    private final View rootView;
+    public final ImageView backIV;
+    public final CompoundButton bgSwitch;
+    public final BorderView borderBView;
+    public final SeekBar borderSize;
+    public final SeekBar bottomRadiusSB;
+    public final RecyclerView colorsRV;
+    public final View loadingLayout;
+    public final SeekBar nHeightSB;
+    public final SeekBar nTopRadiusSB;
+    public final SeekBar nWidthSB;
+    public final SeekBar nbottomRadiusSB;
+    public final SeekBar nfullnessSB;
+    public final LinearLayout notchLL;
+    public final CompoundButton notchSWithc;
+    public final View reset;
+    public final View setBG;
+    public final SeekBar speedSB;
+    public final CompoundButton staticSwitch;
+    public final View topEdgeContainer;
+    public final View topLL;
+    public final SeekBar topRadiusSB;
 
-    private FragmentBinding(View a, ImageView b, CompoundButton c, BorderView d, SeekBar e, SeekBar f, RecyclerView g, View h, SeekBar i, SeekBar j, SeekBar k, SeekBar l, SeekBar m, LinearLayout n, CompoundButton o, View p, View q, SeekBar r, CompoundButton s, View t, View u, SeekBar v) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
+    private FragmentBinding(View rootView, ImageView backIV, CompoundButton bgSwitch, BorderView borderBView, SeekBar borderSize, SeekBar bottomRadiusSB, RecyclerView colorsRV, View loadingLayout, SeekBar nHeightSB, SeekBar nTopRadiusSB, SeekBar nWidthSB, SeekBar nbottomRadiusSB, SeekBar nfullnessSB, LinearLayout notchLL, CompoundButton notchSWithc, View reset, View setBG, SeekBar speedSB, CompoundButton staticSwitch, View topEdgeContainer, View topLL, SeekBar topRadiusSB) {
+        this.rootView = rootView;
+        this.backIV = backIV;
+        this.bgSwitch = bgSwitch;
+        this.borderBView = borderBView;
+        this.borderSize = borderSize;
+        this.bottomRadiusSB = bottomRadiusSB;
+        this.colorsRV = colorsRV;
+        this.loadingLayout = loadingLayout;
+        this.nHeightSB = nHeightSB;
+        this.nTopRadiusSB = nTopRadiusSB;
+        this.nWidthSB = nWidthSB;
+        this.nbottomRadiusSB = nbottomRadiusSB;
+        this.nfullnessSB = nfullnessSB;
+        this.notchLL = notchLL;
+        this.notchSWithc = notchSWithc;
+        this.reset = reset;
+        this.setBG = setBG;
+        this.speedSB = speedSB;
+        this.staticSwitch = staticSwitch;
+        this.topEdgeContainer = topEdgeContainer;
+        this.topLL = topLL;
+        this.topRadiusSB = topRadiusSB;
     }
 
     public View getRoot() {
-        return a;
+        return rootView;
     }
 
     public static FragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -94,6 +93,6 @@ public final class FragmentBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        return new FragmentBinding(view, (ImageView) views[0], (CompoundButton) views[1], (BorderView) views[2], (SeekBar) views[3], (SeekBar) views[4], (RecyclerView) views[5], (View) views[6], (SeekBar) views[7], (SeekBar) views[8], (SeekBar) views[9], (SeekBar) views[10], (SeekBar) views[11], (LinearLayout) views[12], (CompoundButton) views[13], (View) views[14], (View) views[15], (SeekBar) views[16], (CompoundButton) views[17], (View) views[18], (View) views[19], (SeekBar) views[20]);
+        return new FragmentBinding(view, (ImageView) views[0], (CompoundButton) views[1], (BorderView) views[2], (SeekBar) views[3], (SeekBar) views[4], (RecyclerView) views[5], views[6], (SeekBar) views[7], (SeekBar) views[8], (SeekBar) views[9], (SeekBar) views[10], (SeekBar) views[11], (LinearLayout) views[12], (CompoundButton) views[13], views[14], views[15], (SeekBar) views[16], (CompoundButton) views[17], views[18], views[19], (SeekBar) views[20]);
     }
 }

@@ -171,58 +171,58 @@ class ElHomeFragment : Fragment() {
         adapter = BorderAdapter(bgBorderList) { selected, _ ->
             onBorderSelected(selected)
         }
-        binding.g.adapter = adapter
+        binding.colorsRV.adapter = adapter
     }
 
     /**
      * Single selection: every item is compared by id, so only the tapped one stays selected. The
-     * colors go both to view d for the preview and to gradientColors, which saveSettings persists.
+     * colors go both to borderBView for the preview and to gradientColors, which saveSettings persists.
      */
     private fun onBorderSelected(selected: BorderItem) {
         bgBorderList.forEach {
             it.selected = it.id == selected.id
             adapter.notifyDataSetChanged()
         }
-        this.binding.d.gradientColors = selected.colors
+        this.binding.borderBView.gradientColors = selected.colors
         gradientColors = selected.colors
     }
 
     /**
-     * Pushes the field values into view d once, before any listener exists. Slider positions
+     * Pushes the field values into borderBView once, before any listener exists. Slider positions
      * themselves are not set here.
      */
     private fun bindControls() {
         // Initial binding of values
-        binding.d.radiusTop = radiusTop
-        binding.d.radiusBottom = radiusBottom
-        binding.d.cycleSpeed = cycleSpeed
-        binding.d.borderSize = borderSize
-        binding.d.notchWidth = notchWidth
-        binding.d.notchHeight = notchHeight
-        binding.d.notchRadiusBottom = notchRadiusBottom
-        binding.d.notchRadiusTop = notchRadiusTop
-        binding.d.notchFullnessBottom = notchFullnessBottom
-        binding.d.enableNotch = enableNotch
-        binding.d.gradientColors = intArrayOf(-935421, -257380)
+        binding.borderBView.radiusTop = radiusTop
+        binding.borderBView.radiusBottom = radiusBottom
+        binding.borderBView.cycleSpeed = cycleSpeed
+        binding.borderBView.borderSize = borderSize
+        binding.borderBView.notchWidth = notchWidth
+        binding.borderBView.notchHeight = notchHeight
+        binding.borderBView.notchRadiusBottom = notchRadiusBottom
+        binding.borderBView.notchRadiusTop = notchRadiusTop
+        binding.borderBView.notchFullnessBottom = notchFullnessBottom
+        binding.borderBView.enableNotch = enableNotch
+        binding.borderBView.gradientColors = intArrayOf(-935421, -257380)
 
         // Reset button
-        binding.p.setOnClickListener { onResetClick(it) }
+        binding.reset.setOnClickListener { onResetClick(it) }
 
         // img toggle
-        binding.c.setOnCheckedChangeListener { _, isChecked ->
+        binding.bgSwitch.setOnCheckedChangeListener { _, isChecked ->
             onImageToggled(isChecked)
         }
 
-        binding.q.setOnClickListener {
+        binding.setBG.setOnClickListener {
             onWallpaperClick(it)
         }
 
         // Radius sliders
-        binding.v.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.topRadiusSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // fromUser is ignored, so changes made in code, such as in onResetClick, also reach
-            // view d and the field. The same holds for every slider below.
+            // borderBView and the field. The same holds for every slider below.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.radiusTop = progress
+                binding.borderBView.radiusTop = progress
                 radiusTop = progress
             }
 
@@ -230,9 +230,9 @@ class ElHomeFragment : Fragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        binding.f.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.bottomRadiusSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.radiusBottom = progress
+                binding.borderBView.radiusBottom = progress
                 radiusBottom = progress
             }
 
@@ -241,9 +241,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Cycle speed
-        binding.r.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.speedSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.cycleSpeed = progress
+                binding.borderBView.cycleSpeed = progress
                 cycleSpeed = progress
             }
 
@@ -252,9 +252,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Border size
-        binding.e.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.borderSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.borderSize = progress
+                binding.borderBView.borderSize = progress
                 borderSize = progress
             }
 
@@ -263,9 +263,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Notch width
-        binding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.nWidthSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.notchWidth = progress
+                binding.borderBView.notchWidth = progress
                 notchWidth = progress
             }
 
@@ -274,9 +274,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Notch height
-        binding.i.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.nHeightSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.notchHeight = progress
+                binding.borderBView.notchHeight = progress
                 notchHeight = progress
             }
 
@@ -285,9 +285,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Notch top radius
-        binding.j.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.nTopRadiusSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.notchRadiusTop = progress
+                binding.borderBView.notchRadiusTop = progress
                 notchRadiusTop = progress
             }
 
@@ -296,9 +296,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Notch bottom radius
-        binding.l.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.nbottomRadiusSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.notchRadiusBottom = progress
+                binding.borderBView.notchRadiusBottom = progress
                 notchRadiusBottom = progress
             }
 
@@ -307,9 +307,9 @@ class ElHomeFragment : Fragment() {
         })
 
         // Notch fullness
-        binding.m.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.nfullnessSB.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.d.notchFullnessBottom = progress
+                binding.borderBView.notchFullnessBottom = progress
                 notchFullnessBottom = progress
             }
 
@@ -318,11 +318,11 @@ class ElHomeFragment : Fragment() {
         })
 
         // Enable notch
-        binding.o.setOnCheckedChangeListener { _, isChecked ->
+        binding.notchSWithc.setOnCheckedChangeListener { _, isChecked ->
             onNotchToggled(isChecked)
         }
 
-        binding.b.setOnClickListener {
+        binding.backIV.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -331,7 +331,7 @@ class ElHomeFragment : Fragment() {
     // === Action Handlers ===
     private fun onResetClick(v: View) {
         // Fields are reset first, then each progress assignment fires its slider listener, which
-        // writes the same value into view d again.
+        // writes the same value into borderBView again.
         gradientColors = EdgeLightColors.colors
         radiusTop = 100
         radiusBottom = 100
@@ -347,29 +347,29 @@ class ElHomeFragment : Fragment() {
         hasBackgroundImage = false
         backgroundUri = null
 
-        binding.d.backgroundImage = null
-        binding.d.enableImage = false
-        binding.c.isChecked = false
-        binding.d.gradientColors = gradientColors
-        binding.v.progress = radiusTop
-        binding.f.progress = radiusBottom
-        binding.r.progress = cycleSpeed
-        binding.e.progress = borderSize
+        binding.borderBView.backgroundImage = null
+        binding.borderBView.enableImage = false
+        binding.bgSwitch.isChecked = false
+        binding.borderBView.gradientColors = gradientColors
+        binding.topRadiusSB.progress = radiusTop
+        binding.bottomRadiusSB.progress = radiusBottom
+        binding.speedSB.progress = cycleSpeed
+        binding.borderSize.progress = borderSize
         // A checked-change listener fires only when the state actually changes, so onNotchToggled
         // runs here only if the notch was off.
-        binding.o.isChecked = true
-        binding.k.progress = notchWidth
-        binding.i.progress = notchHeight
-        binding.j.progress = notchRadiusTop
-        binding.l.progress = notchRadiusBottom
-        binding.m.progress = notchFullnessBottom
+        binding.notchSWithc.isChecked = true
+        binding.nWidthSB.progress = notchWidth
+        binding.nHeightSB.progress = notchHeight
+        binding.nTopRadiusSB.progress = notchRadiusTop
+        binding.nbottomRadiusSB.progress = notchRadiusBottom
+        binding.nfullnessSB.progress = notchFullnessBottom
         // Clears every flag before marking item 0, so exactly one item is selected afterwards,
         // matching the reset gradient.
         for (i in 0 until bgBorderList.size) {
             bgBorderList[i].selected = false
         }
         bgBorderList[0].selected = true
-        binding.g.scrollToPosition(0)
+        binding.colorsRV.scrollToPosition(0)
         adapter.notifyDataSetChanged()
     }
 
@@ -391,8 +391,8 @@ class ElHomeFragment : Fragment() {
                     .build()
             )
         } else {
-            binding.d.enableImage = false
-            binding.d.backgroundImage = null
+            binding.borderBView.enableImage = false
+            binding.borderBView.backgroundImage = null
             hasBackgroundImage = false
             backgroundUri = null
         }
@@ -421,10 +421,10 @@ class ElHomeFragment : Fragment() {
     }
 
     private fun onNotchToggled(isChecked: Boolean) {
-        binding.d.enableNotch = isChecked
+        binding.borderBView.enableNotch = isChecked
         enableNotch = isChecked
-        // View n is shown only while the notch is enabled.
-        binding.n.visibility = if (isChecked) View.VISIBLE else View.GONE
+        // notchLL is shown only while the notch is enabled.
+        binding.notchLL.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
     private fun onBackClick(v: View) {
@@ -433,20 +433,20 @@ class ElHomeFragment : Fragment() {
 
     /**
      * A null uri means nothing was picked, and all state is left unchanged. The bitmap is decoded
-     * on the calling thread between the two visibility changes of h. If decoding returns null, the
+     * on the calling thread between the two visibility changes of loadingLayout. If decoding returns null, the
      * previous preview image and flags stay as they were.
      */
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
-            binding.h.visibility = View.VISIBLE
+            binding.loadingLayout.visibility = View.VISIBLE
             backgroundBitmap = requireContext().contentResolver.loadRotatedBitmap(uri)
             if (backgroundBitmap != null) {
-                binding.d.enableImage = true
-                binding.d.backgroundImage = backgroundBitmap
+                binding.borderBView.enableImage = true
+                binding.borderBView.backgroundImage = backgroundBitmap
                 hasBackgroundImage = true
                 backgroundUri = uri
             }
-            binding.h.visibility = View.GONE
+            binding.loadingLayout.visibility = View.GONE
         } else {
             Log.d("PhotoPicker", "No media selected")
         }
@@ -494,7 +494,7 @@ class ElHomeFragment : Fragment() {
     }
 
     private fun setupInsets() {
-        InsetsHelper.setupInsets(binding.u) { v, insets ->
+        InsetsHelper.setupInsets(binding.topLL) { v, insets ->
             applyInsets(v, insets)
         }
     }

@@ -71,14 +71,14 @@ class EdgeLightTest {
     }
 
     private fun tapPreset(fragment: ElHomeFragment, position: Int) {
-        val rv = fragment.binding.g
+        val rv = fragment.binding.colorsRV
         rv.measure(0, 0); rv.layout(0, 0, 4000, 300)
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     /** Set wallpaper: the settings are written on IO, then the chooser is asked for on Main. */
     private fun setWallpaper(fragment: ElHomeFragment) {
-        fragment.binding.q.performClick()
+        fragment.binding.setBG.performClick()
         val deadline = System.currentTimeMillis() + 5000
         while (!prefs.contains("PREF_BORDER_SIZE") && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Thread.sleep(50)
@@ -98,13 +98,13 @@ class EdgeLightTest {
     fun chosenPresetAndSlidersShowInPreviewAndAreSaved() {
         val (_, fragment) = openEditor()
         tapPreset(fragment, 3)
-        fragment.binding.r.progress = 15
-        fragment.binding.o.isChecked = false
-        val preview = fragment.binding.d
+        fragment.binding.speedSB.progress = 15
+        fragment.binding.notchSWithc.isChecked = false
+        val preview = fragment.binding.borderBView
         assertEquals(listOf(-139258, -456955), preview.gradientColors.toList())
         assertEquals(15, preview.cycleSpeed)
         assertFalse(preview.enableNotch)
-        assertEquals(View.GONE, fragment.binding.n.visibility)
+        assertEquals(View.GONE, fragment.binding.notchLL.visibility)
 
         setWallpaper(fragment)
         assertEquals(listOf("edge_light_inters"), interstitials)
@@ -119,11 +119,11 @@ class EdgeLightTest {
         val png = File(app.cacheDir, "picked.png")
         png.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        fragment.binding.c.isChecked = true
+        fragment.binding.bgSwitch.isChecked = true
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        assertTrue(fragment.binding.d.enableImage)
-        assertNotNull(fragment.binding.d.backgroundImage)
+        assertTrue(fragment.binding.borderBView.enableImage)
+        assertNotNull(fragment.binding.borderBView.backgroundImage)
 
         setWallpaper(fragment)
         assertTrue(prefs.getBoolean("PREF_ENABLE_IMAGE", false))
@@ -174,7 +174,7 @@ class EdgeLightTest {
     }
 
     private fun selectedPositions(fragment: ElHomeFragment): List<Int> {
-        val rv = fragment.binding.g
+        val rv = fragment.binding.colorsRV
         rv.measure(0, 0); rv.layout(0, 0, 4000, 300)
         return (0 until rv.adapter!!.itemCount).filter {
             rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(ViewIds.selectedIV).visibility == View.VISIBLE
@@ -193,14 +193,14 @@ class EdgeLightTest {
     fun resetReturnsToTheFirstPresetAndDefaults() {
         val (_, fragment) = openEditor()
         tapPreset(fragment, 5)
-        fragment.binding.e.progress = 45
-        fragment.binding.o.isChecked = false
-        fragment.binding.p.performClick()
-        val preview = fragment.binding.d
+        fragment.binding.borderSize.progress = 45
+        fragment.binding.notchSWithc.isChecked = false
+        fragment.binding.reset.performClick()
+        val preview = fragment.binding.borderBView
         assertEquals(listOf(-935421, -257380), preview.gradientColors.toList())
         assertEquals(20, preview.borderSize)
         assertTrue(preview.enableNotch)
-        assertEquals(View.VISIBLE, fragment.binding.n.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.notchLL.visibility)
         assertEquals(listOf(0), selectedPositions(fragment))
     }
 
