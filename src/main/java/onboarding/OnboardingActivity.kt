@@ -36,7 +36,7 @@ import ui.applyBottomInset
 import ui.applyStartInset
 import ui.setOnClick
 import tracking.TrackingHelper
-import functional.ValueSupplier
+import java.util.function.Supplier
 
 // Base onboarding screen: shows the pages from getPages() except the remotely skipped ones,
 // advances on tap, offers long press hooks and a back button, and shows an interstitial
@@ -197,11 +197,11 @@ abstract class OnboardingActivity : AppCompatActivity(), AdLoadListener {
             .mapNotNull { it.trim().toIntOrNull()?.minus(1) }
             .toMutableSet()
 
-    protected fun filterPages(original: List<ValueSupplier<Fragment>>): List<ValueSupplier<Fragment>> = original.filterIndexed { i, _ -> !skippedPages.contains(i) }.ifEmpty { listOf(original.last()) }
+    protected fun filterPages(original: List<Supplier<Fragment>>): List<Supplier<Fragment>> = original.filterIndexed { i, _ -> !skippedPages.contains(i) }.ifEmpty { listOf(original.last()) }
 
     private var useSmoothScroll = true
 
-    abstract fun getPages(): List<ValueSupplier<Fragment>>
+    abstract fun getPages(): List<Supplier<Fragment>>
 
     private val lastPageTextRes = StringIds.mn_onboarding_last_page_button_text
 

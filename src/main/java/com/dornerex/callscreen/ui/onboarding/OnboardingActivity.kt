@@ -19,7 +19,7 @@ import com.dornerex.callscreen.ui.subscription.SubscriptionActivity
 import app.viewids.NetworkUtils
 import app.viewids.PremiumManager
 import app.ui.binding2.OnboardingBinding
-import functional.ValueSupplier as Supplier
+import java.util.function.Supplier
 import onboarding.OnboardingActivity as BaseOnboardingActivity
 import onboarding.OnboardingConfig
 import paywall.PaywallLauncher
