@@ -128,7 +128,7 @@ abstract class OnboardingActivity : AppCompatActivity(), AdLoadListener {
 
     fun getCurrentPage(): Int = viewPager.currentItem
 
-    abstract fun setNextEnabled(enable: Boolean)
+    abstract fun setNextLoading(loading: Boolean)
 
     protected abstract fun onPageSelected(page: Int)
 
@@ -185,9 +185,9 @@ abstract class OnboardingActivity : AppCompatActivity(), AdLoadListener {
 
     private fun updateNextAction() {
         if (isLastPage() && !tutorialSkipped) {
-            setNextEnabled(true)
+            setNextLoading(true)
         } else {
-            setNextEnabled(false)
+            setNextLoading(false)
         }
     }
 

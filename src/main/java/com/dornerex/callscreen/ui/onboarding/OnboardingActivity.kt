@@ -144,10 +144,10 @@ class OnboardingActivity : BaseOnboardingActivity() {
         }
     }
 
-    override fun setNextEnabled(enabled: Boolean) {
-        setNextActionLoading(enabled, binding.continueButton, binding.startProgressBar)
+    override fun setNextLoading(loading: Boolean) {
+        setNextActionLoading(loading, binding.continueButton, binding.startProgressBar)
         if(isLastPage()){
-            if(enabled){
+            if(loading){
                 startAutoProgress()
             }else{
                 finishProgressAnimation()
