@@ -74,10 +74,10 @@ class EdgeLightActivity : AppCompatActivity() {
 
         bannerViewHolder.show(this, binding.bottomContainer, style)
 
-        var isBackgroundInterval = false
+        var bannerShown = false
         navController.addOnDestinationChangedListener { _, _, _ ->
-            isBackgroundInterval = !isBackgroundInterval && AdHelper.isBackgroundTimeout()
-            binding.bottomContainer.visibility = if (isBackgroundInterval) View.VISIBLE else View.GONE
+            bannerShown = !bannerShown && AdHelper.isBackgroundTimeout()
+            binding.bottomContainer.visibility = if (bannerShown) View.VISIBLE else View.GONE
         }
     }
 

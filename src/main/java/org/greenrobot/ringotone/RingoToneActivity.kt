@@ -91,16 +91,15 @@ class RingoToneActivity : AppCompatActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.ringtone_home_navigation) as NavHostFragment
         val navController = navHostFragment.navController
-        var firstLoad = false
+        var bannerShown = false
         // The banner shows on at most every other destination change, and only when AdHelper allows it.
         navController.addOnDestinationChangedListener { _, _, _ ->
-            firstLoad = if (!firstLoad) {
-                val isTimeOut = AdHelper.isBackgroundTimeout()
-                isTimeOut
+            bannerShown = if (!bannerShown) {
+                AdHelper.isBackgroundTimeout()
             } else {
                 false
             }
-            binding.bottomContainer.visibility = if (firstLoad) View.VISIBLE else View.GONE
+            binding.bottomContainer.visibility = if (bannerShown) View.VISIBLE else View.GONE
         }
     }
 

@@ -67,14 +67,14 @@ class CallScreenThemesActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment_content_main)
         navController = (fragment as NavHostFragment).navController
 
-        var firstCall = false
+        var bannerShown = false
         navController.addOnDestinationChangedListener { _, _, _ ->
-            if (!firstCall && AdHelper.isBackgroundTimeout()) {
-                firstCall = true
+            if (!bannerShown && AdHelper.isBackgroundTimeout()) {
+                bannerShown = true
             } else {
-                firstCall = false
+                bannerShown = false
             }
-            binding.bottomBanner.visibility = if (!firstCall) View.GONE else View.VISIBLE
+            binding.bottomBanner.visibility = if (!bannerShown) View.GONE else View.VISIBLE
         }
     }
 
@@ -108,11 +108,10 @@ class CallScreenThemesActivity : AppCompatActivity() {
     }
 
     fun showRewardedAdOrInterstitial(cb: () -> Unit) {
-        val components = AppComponents
-        if (components.instance.isAdsRemoved) {
+        if (AppComponents.instance.isAdsRemoved) {
             cb()
-        } else if (components.instance.rewardedAd != null && components.instance.rewardedAd?.isLoaded() == true) {
-            components.instance.rewardIcon?.let { rewardIcon ->
+        } else if (AppComponents.instance.rewardedAd != null && AppComponents.instance.rewardedAd?.isLoaded() == true) {
+            AppComponents.instance.rewardIcon?.let { rewardIcon ->
                 RewardAdDialog.newInstance(
                     rewardIcon = rewardIcon,
                     onReward = {
