@@ -71,34 +71,34 @@ public class RemoteConfigHelper {
         });
     }
 
-    public static void whenReady(BooleanCallback booleanCallback) {
+    public static void whenReady(BooleanCallback callback) {
         if (fetched) {
-            booleanCallback.onResult(fetchSucceeded);
+            callback.onResult(fetchSucceeded);
         } else {
-            pendingCallbacks.add(booleanCallback);
+            pendingCallbacks.add(callback);
         }
     }
 
-    public static void addDefaults(Map map) {
-        defaultSources.add(map);
+    public static void addDefaults(Map moduleDefaults) {
+        defaultSources.add(moduleDefaults);
     }
 
-    public static void init(Application application, Map map) {
-        defaults = map;
+    public static void init(Application application, Map appDefaults) {
+        defaults = appDefaults;
         application.registerActivityLifecycleCallbacks(new ActivityCreationWatcher());
     }
 
-    public static boolean getBoolean2(Context context, String str) {
+    public static boolean getBoolean2(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.getValue(str).getSource();
-        // Source 0 is the static default; outside debug builds any other source wins over the local defaults.
-        if (!AdHelper.isDebuggable(context) && source != 0 || !mergedDefaults.containsKey(str)) {
-            boolean remoteValue = instance.remoteConfig.getBoolean(str);
-            return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getBoolean(str, remoteValue) : remoteValue;
+        int source = instance.remoteConfig.getValue(key).getSource();
+        // The static source is the built-in default; outside debug builds any other source wins over the local defaults.
+        if (!AdHelper.isDebuggable(context) && source != com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_STATIC || !mergedDefaults.containsKey(key)) {
+            boolean remoteValue = instance.remoteConfig.getBoolean(key);
+            return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getBoolean(key, remoteValue) : remoteValue;
         }
-        return (Boolean) mergedDefaults.get(str);
+        return (Boolean) mergedDefaults.get(key);
     }
 
     public static com.google.firebase.remoteconfig.FirebaseRemoteConfig getConfig() {
@@ -108,59 +108,59 @@ public class RemoteConfigHelper {
         return instance.remoteConfig;
     }
 
-    public static Set<String> getKeys(Context context, String str) {
+    public static Set<String> getKeys(Context context, String prefix) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        return getConfig().getKeysByPrefix(str);
+        return getConfig().getKeysByPrefix(prefix);
     }
 
-    public static boolean getBoolean(Context context, String str) {
-        return getBoolean2(context, str);
+    public static boolean getBoolean(Context context, String key) {
+        return getBoolean2(context, key);
     }
 
-    public static boolean isEnabled(Context context, String str) {
-        return getBoolean2(context, str);
+    public static boolean isEnabled(Context context, String key) {
+        return getBoolean2(context, key);
     }
 
-    public static long getLong(Context context, String str) {
-        return getLong2(context, str);
+    public static long getLong(Context context, String key) {
+        return getLong2(context, key);
     }
 
-    public static String getString(Context context, String str) {
-        return getString2(context, str);
+    public static String getString(Context context, String key) {
+        return getString2(context, key);
     }
 
-    public static long getLong2(Context context, String str) {
+    public static long getLong2(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.getValue(str).getSource();
-        if (!AdHelper.isDebuggable(context) && source != 0 || !mergedDefaults.containsKey(str)) {
-            long remoteValue = instance.remoteConfig.getLong(str);
+        int source = instance.remoteConfig.getValue(key).getSource();
+        if (!AdHelper.isDebuggable(context) && source != com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_STATIC || !mergedDefaults.containsKey(key)) {
+            long remoteValue = instance.remoteConfig.getLong(key);
             if (TutorialProvider.getInstance() != null) {
-                return TutorialProvider.getInstance().getPreferences().getLong(str, remoteValue);
+                return TutorialProvider.getInstance().getPreferences().getLong(key, remoteValue);
             }
             return remoteValue;
         }
-        return ((Number) mergedDefaults.get(str)).longValue();
+        return ((Number) mergedDefaults.get(key)).longValue();
     }
 
-    public static String getString2(Context context, String str) {
-        return getStringFrom(context, str, false);
+    public static String getString2(Context context, String key) {
+        return getStringFrom(context, key, false);
     }
 
-    public static String getStringFrom(Context context, String str, boolean ignoreDebug) {
+    public static String getStringFrom(Context context, String key, boolean ignoreDebug) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.getValue(str).getSource();
-        if ((!ignoreDebug && AdHelper.isDebuggable(context) || source == 0) && mergedDefaults.containsKey(str)) {
-            String defaultValue = (String) mergedDefaults.get(str);
+        int source = instance.remoteConfig.getValue(key).getSource();
+        if ((!ignoreDebug && AdHelper.isDebuggable(context) || source == com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_STATIC) && mergedDefaults.containsKey(key)) {
+            String defaultValue = (String) mergedDefaults.get(key);
             return defaultValue == null ? "" : defaultValue;
         }
-        String remoteValue = instance.remoteConfig.getString(str);
-        return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getString(str, remoteValue) : remoteValue;
+        String remoteValue = instance.remoteConfig.getString(key);
+        return TutorialProvider.getInstance() != null ? TutorialProvider.getInstance().getPreferences().getString(key, remoteValue) : remoteValue;
     }
 
     private static void initialize(Activity activity) {
