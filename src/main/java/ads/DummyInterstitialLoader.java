@@ -31,7 +31,7 @@ public class DummyInterstitialLoader extends InterstitialLoader {
     }
 
     @Override // ads.InterstitialLoader
-    protected void displayAd(String str, Activity activity) {
+    protected void displayAd(String origin, Activity activity) {
         onAdDismissed();
     }
 }

@@ -296,15 +296,15 @@ class RingotonesListFragment : Fragment() {
     private fun togglePlayback(ringoTone: RingoTone, holder: ToneItemBinding) {
         holder.songProgressBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                seekProgress = p1;
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekProgress = progress;
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 player?.seekTo(seekProgress.toLong() * 1000)
                 playbackSeconds = seekProgress
 

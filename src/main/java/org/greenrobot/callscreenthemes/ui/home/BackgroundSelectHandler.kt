@@ -4,7 +4,7 @@ import org.greenrobot.callscreenthemes.model.Background
 
 internal class BackgroundSelectHandler(private val receiver: HomeFragment) :
     Function1<Background, Unit> {
-    override fun invoke(p1: Background) {
-        return receiver.onBackgroundSelected(p1)
+    override fun invoke(background: Background) {
+        return receiver.onBackgroundSelected(background)
     }
 }

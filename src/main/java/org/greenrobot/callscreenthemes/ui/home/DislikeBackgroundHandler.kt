@@ -5,7 +5,7 @@ import org.greenrobot.callscreenthemes.model.Background
 
 internal class DislikeBackgroundHandler(private val receiver: HomeFragment) :
     Function2<Background, DislikedBackgroundAdapter, Unit> {
-    override fun invoke(p1: Background, p2: DislikedBackgroundAdapter) {
-        return receiver.onBackgroundDislike(p1, p2)
+    override fun invoke(background: Background, adapter: DislikedBackgroundAdapter) {
+        return receiver.onBackgroundDislike(background, adapter)
     }
 }
