@@ -19,7 +19,7 @@ import com.dornerex.callscreen.ui.subscription.SubscriptionActivity
 import app.viewids.NetworkUtils
 import app.viewids.PremiumManager
 import app.ui.binding2.OnboardingBinding
-import functional.ValueSupplier as Supplier
+import java.util.function.Supplier
 import onboarding.OnboardingActivity as BaseOnboardingActivity
 import onboarding.OnboardingConfig
 import paywall.PaywallLauncher
@@ -36,6 +36,13 @@ class OnboardingActivity : BaseOnboardingActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        animator?.cancel()
+        super.onDestroy()
     }
 
     private lateinit var binding: OnboardingBinding
@@ -58,6 +65,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     }
 
     private var animator: ValueAnimator? = null
+    private var timer: CountDownTimer? = null
 
     private fun startAutoProgress() {
         val durationMillis = 15000L
@@ -77,14 +85,15 @@ class OnboardingActivity : BaseOnboardingActivity() {
                 }
                 start()
             }
-            val timer: CountDownTimer = object : CountDownTimer(durationMillis, 1000) {
+            timer?.cancel()
+            timer = object : CountDownTimer(durationMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     finishProgressAnimation()
 
                 }
             }
-            timer.start()
+            timer?.start()
         }
     }
 
@@ -135,10 +144,10 @@ class OnboardingActivity : BaseOnboardingActivity() {
         }
     }
 
-    override fun setNextEnabled(enabled: Boolean) {
-        setNextActionLoading(enabled, binding.continueButton, binding.startProgressBar)
+    override fun setNextLoading(loading: Boolean) {
+        setNextActionLoading(loading, binding.continueButton, binding.startProgressBar)
         if(isLastPage()){
-            if(enabled){
+            if(loading){
                 startAutoProgress()
             }else{
                 finishProgressAnimation()
