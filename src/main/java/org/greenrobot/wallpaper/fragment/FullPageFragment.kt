@@ -39,7 +39,6 @@ class FullPageFragment : Fragment() {
   private var imageUrl: String = ""
   private var photoId: String = ""
   private var isFavorite = false
-  private var onHomeWallpaperSet: (() -> Unit)? = null
 
   private val viewModel: SavedWallpaperViewModel by activityViewModels()
 
@@ -106,7 +105,7 @@ class FullPageFragment : Fragment() {
     }
   }
   
-  private fun setHomeWallpaper() {
+  private fun setHomeWallpaper(onSet: (() -> Unit)? = null) {
     val wallpaperManager = WallpaperManager.getInstance(requireContext())
     var inputStream: InputStream? = null
     val listener = object : CustomTarget<Bitmap>() {
@@ -116,13 +115,7 @@ class FullPageFragment : Fragment() {
         val byteArray = stream.toByteArray()
         inputStream = ByteArrayInputStream(byteArray)
         wallpaperManager.setStream(inputStream, null, true, WallpaperManager.FLAG_SYSTEM)
-        val onSet = onHomeWallpaperSet
-        onHomeWallpaperSet = null
         onSet?.invoke()
-      }
-
-      override fun onLoadFailed(errorDrawable: Drawable?) {
-        onHomeWallpaperSet = null
       }
 
       override fun onLoadCleared(placeholder: Drawable?) {}
@@ -222,8 +215,7 @@ class FullPageFragment : Fragment() {
 
       homeScreen.setOnClickListener {
         val message = getString(StringIds.wallpaper_set)
-        onHomeWallpaperSet = { showResultDialog(message) }
-        setHomeWallpaper()
+        setHomeWallpaper { showResultDialog(message) }
         dialog.dismiss()
       }
 
