@@ -153,7 +153,12 @@ class ThemeConfirmDialog : BottomSheetDialogFragment() {
             dismiss()
         }
         mBinding.savePatternButton.setOnClick {
-            onApply?.invoke()
+            // Recreated (after a rotation, say), the dialog has lost the caller's callback: it
+            // stores the previewed choice itself
+            onApply?.invoke() ?: context?.let {
+                if (themeId != 0) AppLockPrefs.setLockThemePatternId(it, themeId)
+                if (backgroundId != 0) AppLockPrefs.setLockBgThemePatternId(it, backgroundId)
+            }
             dismiss()
         }
 

@@ -54,13 +54,17 @@ class ThemesTest {
         }
     }
 
-    @Test
-    fun aPatternThemeAndABackgroundArePreviewedThenSaved() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Unlocks the locker's main screen and opens its themes. */
+    private fun openThemes(activity: MainActivity): Fragment {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         LockerUi.click(activity.window.decorView, ViewIds.ivMainSettingsBtn)
         LockerUi.click(LockerUi.fragment(activity, ViewIds.navAppLockerMain).requireView(), ViewIds.tvBtnThemes)
-        val themes = LockerUi.fragment(activity, ViewIds.navAppLockerMain)
+        return LockerUi.fragment(activity, ViewIds.navAppLockerMain)
+    }
+
+    @Test
+    fun aPatternThemeAndABackgroundArePreviewedThenSaved() {
+        val themes = openThemes(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val tabs = themes.requireView().findViewById<TabLayout>(ViewIds.tabLayoutMain)
         assertEquals(listOf("Lock theme", "Background"), (0..1).map { tabs.getTabAt(it)?.text })
 
@@ -79,5 +83,19 @@ class ThemesTest {
         pick(backgrounds, ViewIds.rvBackgroundThemes, 4)
         assertEquals(BackgroundTheme.BG5.id, AppLockPrefs.getLockBgThemePatternId(app))
         assertEquals(listOf(4), checked(backgrounds, ViewIds.rvBackgroundThemes))
+    }
+
+    @Test
+    fun aPreviewRecreatedByARotationStillSavesItsChoice() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val lockThemes = page(openThemes(controller.get()), 0)
+        lockThemes.requireView().findViewById<RecyclerView>(ViewIds.rvLockThemes).getChildAt(3).performClick()
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        val again = page(LockerUi.fragment(controller.get(), ViewIds.navAppLockerMain), 0)
+        val preview = again.childFragmentManager.findFragmentByTag(ThemeConfirmDialog::class.java.name) as DialogFragment
+        LockerUi.click(preview.requireView(), ViewIds.tvBtnSavePattern)
+        assertEquals(ThemeType.MOON.id, AppLockPrefs.getLockThemePatternId(app))
     }
 }
