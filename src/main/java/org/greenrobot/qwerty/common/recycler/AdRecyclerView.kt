@@ -5,10 +5,10 @@ import android.util.AttributeSet
 
 import androidx.recyclerview.widget.RecyclerView
 
-class AdRecyclerView(
+class AdRecyclerView @JvmOverloads constructor(
         ctx: Context,
-        attrs: AttributeSet?,
-        defStyleAttr: Int
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
 ) : RecyclerView(ctx, attrs, defStyleAttr) {
 
     /**
