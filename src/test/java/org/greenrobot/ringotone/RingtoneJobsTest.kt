@@ -208,9 +208,15 @@ class RingtoneJobsTest {
         assertNotNull(favorites.player)
         assertEquals(ResourceDrawables.ring_tone_btn_play_stop, drawableId(item.playPauseIcon))
 
+        // the system can't read the app's cache: the alarm is a MediaStore copy of the favourite
+        val copy = ByteArrayOutputStream()
+        val mediaUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(context.contentResolver).registerOutputStream(mediaUri, copy)
         setCanWriteSettings(true)
         item.alarmLayout.performClick()
-        assertEquals(Uri.fromFile(saved).toString(), Settings.System.getString(context.contentResolver, Settings.System.ALARM_ALERT))
+        assertEquals(mediaUri.toString(), Settings.System.getString(context.contentResolver, Settings.System.ALARM_ALERT))
+        assertEquals("Classic Bell.mp3", shadowOf(context.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertArrayEquals(saved.readBytes(), copy.toByteArray())
 
         item.shareLayout.performClick()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -116,16 +116,16 @@ class RingtoneRulesTest {
             assertEquals(context.getString(message), ShadowToast.getTextOfLatestToast())
         }
 
-        // A favourite sets its own file.
+        // A favourite sets a MediaStore copy of its file, one per setting: the system can't read the app's cache.
         File(favoritesDir().apply { mkdirs() }, "Pop Beat.mp3").writeBytes(byteArrayOf(1))
         list.binding.backButton.performClick()
         categoriesOf(activity).binding.favoritesButton.performClick()
         val favorites = activity.currentFragment() as FavoritesFragment
         val item = ToneItemBinding.bind(favorites.binding.ringtonesRecyclerView.itemViews().single())
-        val file = Uri.fromFile(File(favoritesDir(), "Pop Beat.mp3")).toString()
         item.addRingtoneLayout.performClick()
         item.smsLayout.performClick()
-        assertEquals(file, Settings.System.getString(resolver, Settings.System.RINGTONE))
-        assertEquals(file, Settings.System.getString(resolver, Settings.System.NOTIFICATION_SOUND))
+        val media = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()
+        assertEquals("$media/4", Settings.System.getString(resolver, Settings.System.RINGTONE))
+        assertEquals("$media/5", Settings.System.getString(resolver, Settings.System.NOTIFICATION_SOUND))
     }
 }

@@ -5,10 +5,13 @@ import android.content.ContentValues
 import android.content.Context
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +125,7 @@ class FavoritesFragment : Fragment() {
                         RingtoneManager.setActualDefaultRingtoneUri(
                             this@FavoritesFragment.context,
                             RingtoneManager.TYPE_NOTIFICATION,
-                            Uri.fromFile(File(ringtonePath)),
+                            systemUri(ringtonePath),
                         )
                         Toast.makeText(
                             requireContext(),
@@ -161,7 +164,7 @@ class FavoritesFragment : Fragment() {
                         RingtoneManager.setActualDefaultRingtoneUri(
                             this@FavoritesFragment.context,
                             RingtoneManager.TYPE_RINGTONE,
-                            Uri.fromFile(File(ringtonePath)),
+                            systemUri(ringtonePath),
                         )
                         Toast.makeText(
                             requireContext(),
@@ -204,7 +207,7 @@ class FavoritesFragment : Fragment() {
                         RingtoneManager.setActualDefaultRingtoneUri(
                             this@FavoritesFragment.context,
                             RingtoneManager.TYPE_ALARM,
-                            Uri.fromFile(File(ringtonePath)),
+                            systemUri(ringtonePath),
                         )
                         Toast.makeText(
                             requireContext(),
@@ -221,7 +224,7 @@ class FavoritesFragment : Fragment() {
                 private fun setSmsTone(fragment: FavoritesFragment, ringtonePath: String) {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         fragment.context,
-                        RingtoneManager.TYPE_NOTIFICATION, Uri.fromFile(File(ringtonePath))
+                        RingtoneManager.TYPE_NOTIFICATION, systemUri(ringtonePath)
                     )
                     Toast.makeText(
                         fragment.requireContext(),
@@ -256,7 +259,7 @@ class FavoritesFragment : Fragment() {
                     val values = ContentValues()
                     values.put(
                         ContactsContract.Contacts.CUSTOM_RINGTONE,
-                        Uri.fromFile(File(ringtonePath)).toString(),
+                        systemUri(ringtonePath)?.toString(),
                     )
                     val activity: Context? = fragment.activity
                     if (activity != null) {
@@ -280,7 +283,7 @@ class FavoritesFragment : Fragment() {
                     }
                     val values = ContentValues()
                     values.put(
-                        ContactsContract.Contacts.CUSTOM_RINGTONE, Uri.fromFile(File(ringtonePath)).toString()
+                        ContactsContract.Contacts.CUSTOM_RINGTONE, systemUri(ringtonePath)?.toString()
                     )
                     val activity: Context? = fragment.activity
                     if (activity != null) {
@@ -297,7 +300,7 @@ class FavoritesFragment : Fragment() {
                 private fun setAlarmTone(fragment: FavoritesFragment, ringtonePath: String) {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         fragment.context,
-                        RingtoneManager.TYPE_ALARM, Uri.fromFile(File(ringtonePath))
+                        RingtoneManager.TYPE_ALARM, systemUri(ringtonePath)
                     )
                     Toast.makeText(
                         fragment.requireContext(),
@@ -309,7 +312,7 @@ class FavoritesFragment : Fragment() {
                 private fun setRingtone(fragment: FavoritesFragment, ringtonePath: String) {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         fragment.context,
-                        RingtoneManager.TYPE_RINGTONE, Uri.fromFile(File(ringtonePath))
+                        RingtoneManager.TYPE_RINGTONE, systemUri(ringtonePath)
                     )
                     Toast.makeText(
                         fragment.requireContext(),
@@ -320,6 +323,28 @@ class FavoritesFragment : Fragment() {
 
             }, binding.ringtonesRecyclerView)
         binding.ringtonesRecyclerView.adapter = adapter
+    }
+
+    /**
+     * The favourites live in this app's cache, which the system can't read: it gets a copy in
+     * Music/RingTones through MediaStore, as the tone list saves its tones (below Android 10, a copy
+     * in the app's external music folder).
+     */
+    private fun systemUri(ringtonePath: String): Uri? {
+        val file = File(ringtonePath)
+        val context = requireContext()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val copy = File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "RingTones/" + file.name)
+            return Uri.fromFile(file.copyTo(copy, overwrite = true))
+        }
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC + File.separator + "RingTones")
+        }
+        val uri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        context.contentResolver.openOutputStream(uri)?.use { output -> file.inputStream().use { it.copyTo(output) } }
+        return uri
     }
 
     private fun togglePlayback(ringtonePath: String, binding: ToneItemBinding) {
