@@ -606,7 +606,7 @@ class RingotonesListFragment : Fragment() {
             val context = requireContext()
             val outputStream: OutputStream?
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                val targetFile1 = File(activity?.filesDir, "RingTones")
+                val targetFile1 = File(activity?.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "RingTones")
                 if (!targetFile1.exists()) {
                     targetFile1.mkdir()
                 }
