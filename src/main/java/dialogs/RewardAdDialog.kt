@@ -16,6 +16,13 @@ class RewardAdDialog : DialogFragment() {
     private var onReward: () -> Unit = {}
     private var onDismiss: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated, the dialog has lost the caller's callbacks, so a reward would reach nobody:
+        // it closes, and the user taps the locked theme again
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(requireArguments().getInt("layout"), container, false)
 

@@ -15,6 +15,7 @@ import org.greenrobot.callscreenthemes.activity.CallScreenThemesActivity
 import org.greenrobot.callscreenthemes.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -76,7 +77,8 @@ class CallScreenThemesActivityTest {
 
     @Test
     fun aLockedThemeOffersTheRewardedAdOrGetPro() {
-        val activity = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CallScreenThemesActivity::class.java).setup()
+        val activity = controller.get()
         val paywall = Intent("test.PAYWALL")
         AppComponents.instance.apply {
             rewardIcon = LayoutRes.dialog_rewarded_ad
@@ -100,6 +102,12 @@ class CallScreenThemesActivityTest {
         dialogView(activity).findViewById<View>(IdRes.flBtnWatchRewardedAd).performClick()
         assertEquals(1, unlocked)
         assertTrue(support.gate.shown.isEmpty())
+
+        // recreated by a rotation, the offer has lost its callbacks: it closes instead of rewarding nobody
+        activity.showRewardedAdOrInterstitial { unlocked++ }
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("show_reward_ad_info"))
     }
 
     private fun dialogView(activity: CallScreenThemesActivity) =
